@@ -1,0 +1,199 @@
+package ads;
+
+import android.app.Activity;
+
+import cn.coleai.sonar.MainActivity;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/*
+ * Ad SDK listener callbacks by kind: 0 handles the GroMore reward video load, 1 the Sigmob reward ad,
+ * any other kind the Sigmob initialization.
+ */
+public final class AdCallbackListener implements n6.p {
+    public final int kind;
+    public final Object owner;
+    public final Serializable args;
+    public final Object adObject;
+    public final AtomicBoolean loaded;
+    public final I4.i listener;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                String str = (String) obj;
+                List<?> list = (List) obj2;
+                o6.h_2.e(str, "name");
+                o6.h_2.e(list, "args");
+                Object[] objArr = (Object[]) args;
+                int hashCode = str.hashCode();
+                AtomicBoolean bool = this.loaded;
+                I4.i listener = this.listener;
+                ReflectiveInvoker adBridge = (ReflectiveInvoker) this.owner;
+                Activity activity = (MainActivity) adBridge.context;
+                if (hashCode == -1887577425) {
+                    if (str.equals("onRewardVideoCached")) {
+                        Object obj3 = e6.e.D(list);
+                        if (obj3 == null) {
+                            obj3 = objArr[0];
+                        }
+                        if (obj3 != null && ((AtomicBoolean) adObject).compareAndSet(false, true)) {
+                            Object newProxy = ReflectiveInvoker.createProxy(
+                                    "com.bytedance.sdk.openadsdk.TTRewardVideoAd$RewardAdInteractionListener",
+                                    new RewardCallback(new o6.m_2(), new o6.n_2(), adBridge, bool, listener, obj3));
+                            ReflectiveInvoker.invokeInstance(obj3, "setRewardAdInteractionListener", newProxy);
+                            ReflectiveInvoker.invokeInstance(obj3, "showRewardVideoAd", activity);
+                        }
+                        return null;
+                    }
+                    return null;
+                } else if (hashCode != -1349867671) {
+                    if (hashCode == -1942743754 && str.equals("onRewardVideoAdLoad")) {
+                        objArr[0] = e6.e.D(list);
+                        return null;
+                    }
+                    return null;
+                } else if (!str.equals("onError")) {
+                    return null;
+                } else {
+                    Object obj4 = e6.e.E(0, list);
+                    if (obj4 == null) {
+                        obj4 = "unknown";
+                    }
+                    Object obj5 = e6.e.E(1, list);
+                    String message = null;
+                    if (obj5 != null) {
+                        message = obj5.toString();
+                    }
+                    if (message == null) {
+                        message = "GroMore ad load failed";
+                    }
+                    String resultMessage = obj4 + ": " + message;
+                    Object manager = objArr[0];
+                    if (!bool.compareAndSet(false, true)) {
+                        return null;
+                    }
+                    ReflectiveInvoker.destroyMediationManager(manager);
+                    activity.runOnUiThread(new ErrorNotifier(listener, "load_failed", resultMessage, 0));
+                    return null;
+                }
+            }
+            case 1: {
+                String str4 = (String) obj;
+                List<?> list2 = (List) obj2;
+                o6.h_2.e(str4, "name");
+                o6.h_2.e(list2, "args");
+                AdBridge adBridge = (AdBridge) this.owner;
+                Object ad = this.adObject;
+                o6.m_2 rewarded = (o6.m_2) this.args;
+                switch (str4.hashCode()) {
+                    case 130627788:
+                        if (str4.equals("onRewardAdLoadSuccess")) {
+                            AdBridge.invokeMethod(ad, "show", new HashMap());
+                            break;
+                        }
+                        break;
+                    case 232941841:
+                        if (str4.equals("onRewardAdLoadError")) {
+                            Object obj6 = e6.e.D(list2);
+                            String message = null;
+                            if (obj6 != null) {
+                                message = obj6.toString();
+                            }
+                            if (message == null) {
+                                message = "Sigmob load failed";
+                            }
+                            adBridge.destroyAd(this.loaded, this.listener, ad, "load_failed", message);
+                            break;
+                        }
+                        break;
+                    case 293908349:
+                        if (str4.equals("onRewardAdClosed")) {
+                            boolean wasRewarded = rewarded.a;
+                            if (!this.loaded.compareAndSet(false, true)) {
+                                break;
+                            }
+                            adBridge.adObject = null;
+                            AdBridge.invokeMethodSafely(ad, "destroy");
+                            adBridge.activity.runOnUiThread(new RewardCallbackTask2(this.listener, wasRewarded, 0));
+                            break;
+                        }
+                        break;
+                    case 1260807043:
+                        if (str4.equals("onRewardAdPlayError")) {
+                            Object obj7 = e6.e.D(list2);
+                            String message = null;
+                            if (obj7 != null) {
+                                message = obj7.toString();
+                            }
+                            if (message == null) {
+                                message = "Sigmob show failed";
+                            }
+                            adBridge.destroyAd(this.loaded, this.listener, ad, "show_failed", message);
+                            break;
+                        }
+                        break;
+                    case 1940642271:
+                        if (str4.equals("onRewardAdRewarded")) {
+                            Object obj8 = e6.e.D(list2);
+                            boolean z = false;
+                            if (obj8 != null) {
+                                Object isReward = AdBridge.invokeMethod(obj8, "isReward");
+                                if (o6.h_2.a(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
+                            }
+                            rewarded.a = z;
+                            break;
+                        }
+                        break;
+                }
+                return null;
+            }
+            default: {
+                String str2 = (String) obj;
+                List<?> list3 = (List) obj2;
+                o6.h_2.e(str2, "name");
+                o6.h_2.e(list3, "args");
+                AdBridge adBridge = (AdBridge) this.owner;
+                if (str2.equals("onInitializationSuccess")) {
+                    RewardAdListener startListener = new RewardAdListener(this.loaded, adBridge, (String) args, this.listener);
+                    Object obj10 = adBridge.createListenerProxy("com.sigmob.windad.OnStartListener", startListener);
+                    adBridge.events.add(obj10);
+                    AdBridge.invokeMethod(adObject, "start", obj10);
+                } else if (str2.equals("onInitializationFail")) {
+                    Object obj11 = e6.e.D(list3);
+                    String message = null;
+                    if (obj11 != null) {
+                        message = obj11.toString();
+                    }
+                    if (message == null) {
+                        message = "Sigmob initialization failed";
+                    }
+                    adBridge.startLoad(loaded, listener, message);
+                }
+                return null;
+            }
+        }
+    }
+
+    public AdCallbackListener(AdBridge owner, Object obj, Serializable host, AtomicBoolean hostObjectHolder, I4.i intent, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.adObject = obj;
+        this.args = host;
+        this.loaded = hostObjectHolder;
+        this.listener = intent;
+    }
+
+    public AdCallbackListener(ReflectiveInvoker host, AtomicBoolean loaded, I4.i listener, Object[] resultArray, AtomicBoolean rewardGranted) {
+        kind = 0;
+        owner = host;
+        this.loaded = loaded;
+        this.listener = listener;
+        args = resultArray;
+        adObject = rewardGranted;
+    }
+}

@@ -1,0 +1,158 @@
+package ads;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.Display;
+import android.webkit.WebView;
+
+import cn.coleai.sonar.MainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Platform-channel handler whose mode picks the method set; an unrecognised method name is
+ * answered with result.a().
+ */
+public final class NativeMethodHandler implements N5.n_2 {
+    public final int mode;
+    public final MainActivity activity;
+
+    public NativeMethodHandler(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public final void onMethodCall(N5.m_2 call, N5.o_2 result) throws PackageManager.NameNotFoundException {
+        MainActivity mainActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int i = MainActivity.staticState;
+                o6.h_2.e(call, "call");
+                if (o6.h_2.a(call.a, "getInitialLink")) {
+                    ((I4.i) result).c(mainActivity.initialLink);
+                    // The initial link is handed out only once; later calls get null.
+                    mainActivity.initialLink = null;
+                } else {
+                    ((I4.i) result).a();
+                }
+                return;
+            }
+            case 1: {
+                int i = MainActivity.staticState;
+                o6.h_2.e(call, "call");
+                // A missing jpeg_quality defaults to 36 and is then passed through S4.b_2.e with
+                // 15 and 85. A value that is not a Number throws ClassCastException.
+                Number quality = (Number) call.a("jpeg_quality");
+                int jpegQuality = S4.b_2.e(quality != null ? quality.intValue() : 36, 15, 85);
+                if (o6.h_2.a(call.a, "stitch")) {
+                    List<byte[]> frames = (List<byte[]>) call.a("frames");
+                    // A missing frames argument falls back to e6.m_2.a rather than null.
+                    List<byte[]> actualFrames = frames != null ? frames : e6.m_2.a;
+                    Number columns = (Number) call.a("columns");
+                    // Columns default to 3; ScreenCaptureTask divides by this count, so it must
+                    // end up positive.
+                    int columnCount = S4.b_2.e(columns != null ? columns.intValue() : 3, 1, 3);
+                    final MainActivity owner = this.activity;
+                    final ScreenCaptureTask task = new ScreenCaptureTask(actualFrames, owner, columnCount, jpegQuality, (I4.i) result);
+                    // Stitching runs on a new thread, and the task posts its result back to the UI
+                    // thread.
+                    new Thread(task).start();
+                } else {
+                    ((I4.i) result).a();
+                }
+                return;
+            }
+            case 2: {
+                int i = MainActivity.staticState;
+                o6.h_2.e(call, "call");
+                if (!o6.h_2.a(call.a, "getEnvironment")) {
+                    ((I4.i) result).a();
+                } else {
+                    // Looks up this app's own package; NameNotFoundException is declared and
+                    // propagates.
+                    PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // getCurrentWebViewPackage needs API 26; below that both webview fields are
+                    // null.
+                    PackageInfo webViewPackage = sdkInt >= 26 ? WebView.getCurrentWebViewPackage() : null;
+                    
+                    Float refreshRate = null;
+                    // Activity.getDisplay needs API 30 and may return null, leaving the rate null;
+                    // older releases use getDefaultDisplay.
+                    if (sdkInt >= 30) {
+                        Display display = mainActivity.getDisplay();
+                        if (display != null) {
+                            refreshRate = display.getRefreshRate();
+                        }
+                    } else {
+                        refreshRate = mainActivity.getWindowManager().getDefaultDisplay().getRefreshRate();
+                    }
+                    
+                    // getLongVersionCode needs API 28. This method sends the build number as a
+                    // string, while getVersion sends it as a long.
+                    String versionCodeString = sdkInt >= 28 ? String.valueOf(packageInfo.getLongVersionCode()) : String.valueOf(packageInfo.versionCode);
+                    
+                    String versionName = packageInfo.versionName;
+                    String manufacturer = Build.MANUFACTURER;
+                    String model = Build.MODEL;
+                    String androidRelease = Build.VERSION.RELEASE;
+                    String webViewPackageName = webViewPackage != null ? webViewPackage.packageName : null;
+                    String webViewVersionName = webViewPackage != null ? webViewPackage.versionName : null;
+                    
+                    d6.b_2[] pairs = new d6.b_2[] {
+                            new d6.b_2("app_version", versionName),
+                            new d6.b_2("app_build", versionCodeString),
+                            new d6.b_2("device_manufacturer", manufacturer),
+                            new d6.b_2("device_model", model),
+                            new d6.b_2("android_sdk", sdkInt),
+                            new d6.b_2("android_release", androidRelease),
+                            new d6.b_2("display_refresh_rate_hz", refreshRate),
+                            new d6.b_2("webview_package", webViewPackageName),
+                            new d6.b_2("webview_version", webViewVersionName)
+                    };
+                    
+                    Map environment = e6.p.o(pairs);
+                    ((I4.i) result).c(environment);
+                }
+                return;
+            }
+            default: {
+                int i = MainActivity.staticState;
+                o6.h_2.e(call, "call");
+                String method = call.a;
+                if (o6.h_2.a(method, "getVersion")) {
+                    PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                    long versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                    d6.b_2[] pairs = new d6.b_2[] {
+                            new d6.b_2("versionName", packageInfo.versionName),
+                            new d6.b_2("versionCode", versionCode)
+                    };
+                    Map versionMap = e6.p.o(pairs);
+                    ((I4.i) result).c(versionMap);
+                } else if (o6.h_2.a(method, "openUrl")) {
+                    String url = (String) call.a("url");
+                    Uri uri = url != null ? Uri.parse(url) : null;
+                    if (uri != null && (o6.h_2.a(uri.getScheme(), "http") || o6.h_2.a(uri.getScheme(), "https"))) {
+                        try {
+                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            // startActivity throws ActivityNotFoundException when nothing handles
+                            // the URL; that is reported as open_url_failed.
+                            mainActivity.startActivity(intent);
+                            ((I4.i) result).c(null);
+                        } catch (Throwable error) {
+                            ((I4.i) result).b("open_url_failed", error.getMessage(), null);
+                        }
+                    } else {
+                        ((I4.i) result).b("invalid_url", "A valid HTTP(S) URL is required", null);
+                    }
+                } else {
+                    ((I4.i) result).a();
+                }
+            }
+        }
+    }
+}

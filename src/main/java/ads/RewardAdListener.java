@@ -1,0 +1,141 @@
+package ads;
+
+import android.app.Activity;
+
+import cn.coleai.sonar.MainActivity;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import channel.ResultCallback;
+import collections.ListUtil;
+import functions.InvocationHandlerFactory;
+import runtime.Intrinsics;
+import runtime.MutableFlag;
+
+public final class RewardAdListener implements InvocationHandlerFactory {
+   public final Object owner;
+   public final AtomicBoolean done;
+   public final Object target;
+   public final ResultCallback callback;
+   public final int mode;
+
+   public RewardAdListener(final Object owner, final Object target, final AtomicBoolean done, final ResultCallback callback, final int mode) {
+      this.mode = mode;
+      this.owner = owner;
+      this.target = target;
+      this.done = done;
+      this.callback = callback;
+   }
+
+   public RewardAdListener(final AtomicBoolean done, final AdBridge owner, final String target, final ResultCallback callback) {
+      this.mode = 0;
+      this.done = done;
+      this.owner = owner;
+      this.target = target;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object handle(final Object o, final Object obj) {
+      switch (this.mode) {
+         case 0: {
+            final String s = (String)o;
+            final List list = (List)obj;
+            Intrinsics.checkNotNullParameter(s, "name");
+            Intrinsics.checkNotNullParameter(list, "args");
+            final boolean started = s.equals("onStartSuccess");
+            final AtomicBoolean done = this.done;
+            final AdBridge adBridge = (AdBridge)this.owner;
+            final ResultCallback callback = this.callback;
+            if (started) {
+               if (done.compareAndSet(false, true)) {
+                  adBridge.loading = true;
+                  adBridge.errorMessage = (String)this.target;
+                  adBridge.shown = false;
+                  adBridge.events.clear();
+                  adBridge.activity.runOnUiThread(new StitchStatusTask(callback, 1));
+               }
+            }
+            else if (s.equals("onStartFail")) {
+               final Object firstOrNull = ListUtil.firstOrNull(list);
+               String s3;
+               final String s2 = (firstOrNull != null) ? firstOrNull.toString() : null;
+               if ((s3 = s2) == null) {
+                  s3 = "Sigmob start failed";
+               }
+               adBridge.startLoad(done, callback, s3);
+            }
+            return null;
+         }
+         case 1: {
+            final String s4 = (String)o;
+            final List list2 = (List)obj;
+            Intrinsics.checkNotNullParameter(s4, "name");
+            Intrinsics.checkNotNullParameter(list2, "args");
+            final int hashCode = s4.hashCode();
+            final ReflectionBridge reflectionBridge = (ReflectionBridge)this.target;
+            final AtomicBoolean atomicBoolean = this.done;
+            final ResultCallback callback2 = this.callback;
+            final Activity mainActivity = (MainActivity)reflectionBridge.activity;
+            if (hashCode != -1958176276) {
+               final MutableFlag rewardedFlag = (MutableFlag)this.owner;
+               if (hashCode != -1351896231) {
+                  if (hashCode == 1464083950 && s4.equals("onReward")) {
+                     rewardedFlag.value = true;
+                  }
+               }
+               else if (s4.equals("onClose")) {
+                  final boolean value = rewardedFlag.value;
+                  if (atomicBoolean.compareAndSet(false, true)) {
+                     mainActivity.runOnUiThread(new RewardCallbackTask2(callback2, value, 1));
+                  }
+               }
+            }
+            else if (s4.equals("onShowError")) {
+               Object orNull = ListUtil.getOrNull(0, list2);
+               if (orNull == null) {
+                  orNull = "unknown";
+               }
+               Object orNull2 = ListUtil.getOrNull(1, list2);
+               if (orNull2 == null) {
+                  orNull2 = "uni-ad show failed";
+               }
+               final String string = orNull + ": " + orNull2;
+               if (atomicBoolean.compareAndSet(false, true)) {
+                  mainActivity.runOnUiThread(new ErrorNotifier(callback2, "show_failed", string, 2));
+               }
+            }
+            return null;
+         }
+         default: {
+            final String s5 = (String)o;
+            final List list3 = (List)obj;
+            Intrinsics.checkNotNullParameter(s5, "name");
+            Intrinsics.checkNotNullParameter(list3, "args");
+            final boolean loaded = s5.equals("onRewardAdLoad");
+            final Activity mainActivity2 = (MainActivity)((ReflectionBridge)this.owner).activity;
+            if (loaded) {
+               ReflectionBridge.invokeMethod(this.target, "show", new Object[] { mainActivity2 });
+            }
+            else if (s5.equals("onError")) {
+               Object orNull3 = ListUtil.getOrNull(0, list3);
+               if (orNull3 == null) {
+                  orNull3 = "unknown";
+               }
+               Object orNull4 = ListUtil.getOrNull(1, list3);
+               if (orNull4 == null) {
+                  orNull4 = "uni-ad load failed";
+               }
+               final String string2 = orNull3 + ": " + orNull4;
+               final AtomicBoolean atomicBoolean2 = this.done;
+               final ResultCallback callback3 = this.callback;
+               if (atomicBoolean2.compareAndSet(false, true)) {
+                  mainActivity2.runOnUiThread(new ErrorNotifier(callback3, "load_failed", string2, 2));
+               }
+            }
+            return null;
+         }
+      }
+   }
+}

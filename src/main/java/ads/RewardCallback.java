@@ -1,0 +1,78 @@
+package ads;
+
+import android.app.Activity;
+
+import cn.coleai.sonar.MainActivity;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * TTRewardVideoAd interaction callback relay. {@code onRewardArrived} only records the reward;
+ * the latch ensures exactly one terminal callback: the recorded reward on close, otherwise a
+ * playback failure.
+ */
+public final class RewardCallback implements n6.p {
+    public final Object ad;
+    public final o6.n_2 rewardAmount;
+    public final o6.m_2 rewarded;
+    public final AtomicBoolean done;
+    public final I4.i callback;
+    public final ReflectiveInvoker owner;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        String name = (String) obj;
+        List<?> args = (List) obj2;
+        o6.h_2.e(name, "name");
+        o6.h_2.e(args, "args");
+        int hashCode = name.hashCode();
+        int amount = 0;
+        if (hashCode == 157941942) {
+            if (name.equals("")) {
+                boolean arrived = this.rewarded.a;
+                int amount2 = this.rewardAmount.a;
+                Object ad = this.ad;
+                Activity activity = (MainActivity) this.owner.context;
+                if (this.done.compareAndSet(false, true)) {
+                    ReflectiveInvoker.destroyMediationManager(ad);
+                    activity.runOnUiThread(new RewardCallbackTask(this.callback, arrived, amount2));
+                }
+                return null;
+            }
+            return null;
+        } else if (hashCode == 176516767) {
+            if (name.equals("onRewardArrived")) {
+                rewarded.a = o6.h_2.a(e6.e.E(0, args), Boolean.TRUE);
+                Object obj4 = e6.e.E(1, args);
+                Number number = null;
+                if (obj4 instanceof Number) {
+                    number = (Number) obj4;
+                }
+                if (number != null) amount = number.intValue();
+                rewardAmount.a = amount;
+                return null;
+            }
+            return null;
+        } else if (hashCode != 1698677132) {
+            return null;
+        } else {
+            if (name.equals("onVideoError") && this.done.compareAndSet(false, true)) {
+                ReflectiveInvoker.destroyMediationManager(ad);
+                ((Activity) (MainActivity) owner.context).runOnUiThread(
+                        new ErrorNotifier(callback, "play_failed", "GroMore rewarded video playback failed", 0));
+                return null;
+            }
+            return null;
+        }
+    }
+
+    public RewardCallback(o6.m_2 rewarded, o6.n_2 rewardAmount, ReflectiveInvoker owner, AtomicBoolean done, I4.i callback, Object ad) {
+        this.rewarded = rewarded;
+        this.rewardAmount = rewardAmount;
+        this.owner = owner;
+        this.done = done;
+        this.callback = callback;
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,24 @@
+package ads;
+
+/**
+ * Calling run delivers the flag and type to callback as a map with keys "rewarded" and
+ * "reward_type".
+ */
+public final class RewardCallbackTask implements Runnable {
+    public final I4.i callback;
+    public final boolean rewarded;
+    public final int rewardType;
+
+    public RewardCallbackTask(I4.i callback, boolean rewarded, int rewardType) {
+        this.callback = callback;
+        this.rewarded = rewarded;
+        this.rewardType = rewardType;
+    }
+
+    @Override
+    public final void run() {
+        callback.c(e6.p.o(
+            new d6.b_2("rewarded", rewarded),
+            new d6.b_2("reward_type", rewardType)));
+    }
+}

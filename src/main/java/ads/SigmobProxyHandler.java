@@ -1,0 +1,92 @@
+package ads;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import collections.ArrayUtil;
+import collections.EmptyLists;
+import functions.InvocationHandlerFactory;
+import runtime.Intrinsics;
+import util.KeyJoiner;
+
+public final class SigmobProxyHandler implements InvocationHandler {
+   public final String label;
+   public final InvocationHandlerFactory handler;
+   public final AdBridge bridge;
+
+   public SigmobProxyHandler(final String label, final InvocationHandlerFactory handler, final AdBridge bridge) {
+      this.label = label;
+      this.handler = handler;
+      this.bridge = bridge;
+   }
+
+   @Override
+   public final Object invoke(final Object o, final Method method, final Object[] array) {
+      final String name = method.getName();
+      objectMethods: {
+         if (name == null) {
+            break objectMethods;
+         }
+         switch (name.hashCode()) {
+            default: {
+               break objectMethods;
+            }
+            case 147696667: {
+               if (!name.equals("hashCode")) {
+                  break objectMethods;
+               }
+               return System.identityHashCode(o);
+            }
+            case -1295482945: {
+               if (!name.equals("equals")) {
+                  break objectMethods;
+               }
+               boolean b = false;
+               if (o == ((array != null) ? ArrayUtil.first(array) : null)) {
+                  b = true;
+               }
+               return b;
+            }
+            case -1776922004: {
+               if (name.equals("toString")) {
+                  return KeyJoiner.join(new StringBuilder("SonarSigmobProxy("), this.label, "");
+               }
+               break;
+            }
+         }
+      }
+      final String name2 = method.getName();
+      Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+      List list;
+      if (array != null) {
+         list = ArrayUtil.toList(array);
+      }
+      else {
+         list = EmptyLists.EMPTY;
+      }
+      final Object handle = this.handler.handle(name2, list);
+      if (handle != null) {
+         return handle;
+      }
+      // Unhandled calls fall back to a default value for primitive return types
+      final Class<?> returnType = method.getReturnType();
+      Intrinsics.checkNotNullExpressionValue(returnType, "getReturnType(...)");
+      if (Intrinsics.areEqual(returnType, Boolean.TYPE)) {
+         return Boolean.FALSE;
+      }
+      if (Intrinsics.areEqual(returnType, Integer.TYPE) || Intrinsics.areEqual(returnType, Short.TYPE) || Intrinsics.areEqual(returnType, Byte.TYPE)) {
+         return 0;
+      }
+      if (Intrinsics.areEqual(returnType, Long.TYPE)) {
+         return 0L;
+      }
+      if (Intrinsics.areEqual(returnType, Float.TYPE)) {
+         return 0.0f;
+      }
+      if (Intrinsics.areEqual(returnType, Double.TYPE)) {
+         return 0.0;
+      }
+      return null;
+   }
+}

@@ -1,0 +1,33 @@
+package ads;
+
+import cn.coleai.sonar.MainActivity;
+
+/**
+ * Mode 0 reports that no frame could be decoded; any other mode reports success as {"initialized":
+ * true}.
+ */
+public final class StitchStatusTask implements Runnable {
+    public final int mode;
+    public final I4.i callback;
+
+    public StitchStatusTask(I4.i callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        I4.i callback = this.callback;
+        switch (mode) {
+            case 0: {
+                int i = MainActivity.staticState;
+                callback.b("stitch_frames_empty", "No decodable screen frames were provided", null);
+                return;
+            }
+            default: {
+                Boolean boxedTrue = Boolean.TRUE;
+                callback.c(e6.p.n(new d6.b_2("initialized", boxedTrue)));
+            }
+        }
+    }
+}
