@@ -210,7 +210,7 @@ public final class AdBridge {
             Class<?> cls = Class.forName(className);
             ClassLoader classLoader = cls.getClassLoader();
             Class<?>[] interfaces = {cls};
-            Object proxy = Proxy.newProxyInstance(classLoader, interfaces, new ListenerProxyHandler(className, handler, this));
+            Object proxy = Proxy.newProxyInstance(classLoader, interfaces, new SigmobProxyHandler(className, handler, this));
             return proxy;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -48,7 +48,7 @@ public final class AdCallbackTask implements Runnable {
                 try {
                     // Both listeners share this flag, so only one of them settles the result.
                     AtomicBoolean settled = new AtomicBoolean(false);
-                    o6.m_2 feedHolder = new o6.m_2();
+                    runtime.MutableFlag feedHolder = new runtime.MutableFlag();
                     Class[] constructorTypes = {Activity.class};
                     Object rewardAd = V4.a_2.class.getDeclaredConstructor(constructorTypes).newInstance((MainActivity) bridge.target);
                     // The reward listener is attached before load is called, so events from the
@@ -90,16 +90,16 @@ public final class AdCallbackTask implements Runnable {
                 WebView view = (WebView) this.callback;
                 String realm = this.firstString;
                 String args = (String) this.payload;
-                O1.c_2 api = registrar.a;
+                share.SharePlusHandler api = registrar.a;
                 // Calls Dart only while this client is still in the instance manager; otherwise a
                 // missing-instance error is raised.
-                if (!((a6.c_2) api.b).d(client)) {
+                if (!((a6.c_2) api.second).d(client)) {
                     a3.b_2.z("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    N5.l_2 codec = api.f();
-                    new F3.c_2((N5.f_2) api.a,
+                    N5.l_2 codec = api.getMessageHandler();
+                    new F3.c_2((N5.f_2) api.first,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec,
                             null, 5).t(e6.f_2.z(client, view, realm, this.secondString, args), new D_2(reply, 13));
                 }
@@ -113,16 +113,16 @@ public final class AdCallbackTask implements Runnable {
                 HttpAuthHandler handler = (HttpAuthHandler) this.callback;
                 String host = this.firstString;
                 String realm = this.secondString;
-                O1.c_2 api = registrar.a;
+                share.SharePlusHandler api = registrar.a;
                 // Calls Dart only while this client is still in the instance manager; otherwise a
                 // missing-instance error is raised.
-                if (!((a6.c_2) api.b).d(client)) {
+                if (!((a6.c_2) api.second).d(client)) {
                     a3.b_2.z("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    N5.l_2 codec = api.f();
-                    new F3.c_2((N5.f_2) api.a,
+                    N5.l_2 codec = api.getMessageHandler();
+                    new F3.c_2((N5.f_2) api.first,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                             codec, null, 5).t(e6.f_2.z(client, view, handler, host, realm), new D_2(reply, 20));
                 }

@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
                         // recycling before the post is fine.
                         final byte[] bytes = outStream.toByteArray();
                         bitmap.recycle();
-                        activity.runOnUiThread(new C0.e(callback, bytes, 9));
+                        activity.runOnUiThread(new dispatch.DispatchTask(callback, bytes, 9));
                     } else {
                         // When compress returns false, the catch below recycles the bitmap and
                         // reports snapshot_encode_failed.
@@ -85,8 +85,8 @@ public final class DispatchTask implements Runnable {
 
                     NetworkInfo activeNetwork = ((ConnectivityManager) holder.a.getSystemService("connectivity"))
                         .getActiveNetworkInfo();
-                    // With no active network or no connection, the request is rescheduled with the
-                    // same retry count instead of being attempted now.
+                    // With no active network or no connection, the request is rescheduled for its
+                    // next attempt instead of being attempted now.
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         holder.a(request, retryCount);
                     } else {

@@ -26,7 +26,15 @@ public final class NativeMethodHandler implements N5.n_2 {
         this.activity = activity;
     }
     @Override
-    public final void onMethodCall(N5.m_2 call, N5.o_2 result) throws PackageManager.NameNotFoundException {
+    public final void onMethodCall(N5.m_2 call, N5.o_2 result) {
+        try {
+            handleCall(call, result);
+        } catch (PackageManager.NameNotFoundException e) {
+            ((I4.i) result).b("package_not_found", e.getMessage(), null);
+        }
+    }
+
+    private void handleCall(N5.m_2 call, N5.o_2 result) throws PackageManager.NameNotFoundException {
         MainActivity mainActivity = this.activity;
         switch (mode) {
             case 0: {
@@ -72,8 +80,8 @@ public final class NativeMethodHandler implements N5.n_2 {
                 if (!o6.h_2.a(call.a, "getEnvironment")) {
                     ((I4.i) result).a();
                 } else {
-                    // Looks up this app's own package; NameNotFoundException is declared and
-                    // propagates.
+                    // Looks up this app's own package; a NameNotFoundException is answered as
+                    // package_not_found by onMethodCall.
                     PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // getCurrentWebViewPackage needs API 26; below that both webview fields are

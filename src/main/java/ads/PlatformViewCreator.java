@@ -26,7 +26,7 @@ public final class PlatformViewCreator {
                 // Arguments that are not a map reach the view as null parameters.
                 Map params = args instanceof Map ? (Map) args : null;
                 AdBridge bridge = (AdBridge) this.target;
-                return new AdBridgeView(bridge, context, viewId, params);
+                return new SigmobNativeView(bridge, context, viewId, params);
             }
             case 1: {
                 Map params = args instanceof Map ? (Map) args : null;

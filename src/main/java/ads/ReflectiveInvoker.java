@@ -84,7 +84,7 @@ public final class ReflectiveInvoker {
         if ((active && connected) ^ true) {
             AtomicBoolean guarded = new AtomicBoolean(true);
             ((C_2) mainHandler).a.postDelayed(
-                new C0.e(this, guarded, 24), 1000L);
+                new dispatch.DispatchTask(this, guarded, 24), 1000L);
             ((C_2) backgroundHandler).c(new G_2(this, guarded, active, connected, 0));
             return;
         }
@@ -98,7 +98,7 @@ public final class ReflectiveInvoker {
         if ((active && connected) ^ true) {
             AtomicBoolean guarded = new AtomicBoolean(true);
             ((C_2) mainHandler).a.postDelayed(
-                new C0.e(this, guarded, 26), 1000L);
+                new dispatch.DispatchTask(this, guarded, 26), 1000L);
             ((C_2) backgroundHandler).c(new G_2(this, guarded, active, connected, 1));
             return;
         }
@@ -204,7 +204,7 @@ public final class ReflectiveInvoker {
         try {
             Class<?> contract = Class.forName(className);
             return Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[] { contract },
-                new InvocationHandlerImpl(className, handlerFactory, 0));
+                new AdProxyHandler(className, handlerFactory, 0));
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

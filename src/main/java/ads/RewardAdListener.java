@@ -54,7 +54,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                   adBridge.errorMessage = (String)this.target;
                   adBridge.shown = false;
                   adBridge.events.clear();
-                  adBridge.activity.runOnUiThread(new StitchStatusTask(callback, 1));
+                  adBridge.activity.runOnUiThread(new StitchStatusTask((I4.i) callback, 1));
                }
             }
             else if (s.equals("onStartFail")) {
@@ -64,7 +64,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                if ((s3 = s2) == null) {
                   s3 = "Sigmob start failed";
                }
-               adBridge.startLoad(done, callback, s3);
+               adBridge.startLoad(done, (I4.i) callback, s3);
             }
             return null;
          }
@@ -77,7 +77,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
             final ReflectionBridge reflectionBridge = (ReflectionBridge)this.target;
             final AtomicBoolean atomicBoolean = this.done;
             final ResultCallback callback2 = this.callback;
-            final Activity mainActivity = (MainActivity)reflectionBridge.activity;
+            final Activity mainActivity = (MainActivity)reflectionBridge.target;
             if (hashCode != -1958176276) {
                final MutableFlag rewardedFlag = (MutableFlag)this.owner;
                if (hashCode != -1351896231) {
@@ -103,7 +103,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                }
                final String string = orNull + ": " + orNull2;
                if (atomicBoolean.compareAndSet(false, true)) {
-                  mainActivity.runOnUiThread(new ErrorNotifier(callback2, "show_failed", string, 2));
+                  mainActivity.runOnUiThread(new ErrorNotifier((I4.i) callback2, "show_failed", string, 2));
                }
             }
             return null;
@@ -114,7 +114,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
             Intrinsics.checkNotNullParameter(s5, "name");
             Intrinsics.checkNotNullParameter(list3, "args");
             final boolean loaded = s5.equals("onRewardAdLoad");
-            final Activity mainActivity2 = (MainActivity)((ReflectionBridge)this.owner).activity;
+            final Activity mainActivity2 = (MainActivity)((ReflectionBridge)this.owner).target;
             if (loaded) {
                ReflectionBridge.invokeMethod(this.target, "show", new Object[] { mainActivity2 });
             }
@@ -131,7 +131,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                final AtomicBoolean atomicBoolean2 = this.done;
                final ResultCallback callback3 = this.callback;
                if (atomicBoolean2.compareAndSet(false, true)) {
-                  mainActivity2.runOnUiThread(new ErrorNotifier(callback3, "load_failed", string2, 2));
+                  mainActivity2.runOnUiThread(new ErrorNotifier((I4.i) callback3, "load_failed", string2, 2));
                }
             }
             return null;

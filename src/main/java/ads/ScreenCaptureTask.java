@@ -213,7 +213,7 @@ public final class ScreenCaptureTask implements Runnable {
                                 new d6.b_2("width", sheetWidth), new d6.b_2("height", sheetHeight));
                             // On success the map holds the JPEG bytes and the sheet size, posted
                             // to the UI thread.
-                            mainActivity.runOnUiThread(new C0.e(result, map, 8));
+                            mainActivity.runOnUiThread(new dispatch.DispatchTask(result, map, 8));
                         } catch (Throwable t) {
                             try {
                                 final ErrorReportTask encodeErrorTask = new ErrorReportTask(result, t, 1);

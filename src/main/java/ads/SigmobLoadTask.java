@@ -62,7 +62,7 @@ public final class SigmobLoadTask implements Runnable {
                final Object instance = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardAdRequest", new Object[] { placementId, userId, m });
                final Object instance2 = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardVideoAd", new Object[] { instance });
                bridge.adObject = instance2;
-               AdBridge.invokeMethod(instance2, "setWindRewardVideoAdListener", new Object[] { bridge.createListenerProxy("com.sigmob.windad.rewardVideo.WindRewardVideoAdListener", new AdCallbackListener(bridge, instance2, mutableFlag, atomicBoolean, callback, 1)) });
+               AdBridge.invokeMethod(instance2, "setWindRewardVideoAdListener", new Object[] { bridge.createListenerProxy("com.sigmob.windad.rewardVideo.WindRewardVideoAdListener", new AdCallbackListener(bridge, instance2, mutableFlag, atomicBoolean, (I4.i) callback, 1)) });
                AdBridge.invokeMethod(instance2, "loadAd", new Object[0]);
             }
             catch (Throwable t) {
@@ -92,13 +92,13 @@ public final class SigmobLoadTask implements Runnable {
             final String extra = this.extra;
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             try {
-               final Object sharedAds = AdBridge.getSharedAds();
+               final Object sharedAds = AdBridge.invokeSharedAds();
                if (sharedAds == null) {
                   throw new IllegalStateException("WindAds.sharedAds returned null");
                }
                AdBridge.invokeMethodSafely(sharedAds, "setPersonalizedAdvertisingOn", new Object[] { Boolean.FALSE });
                final Object options = AdBridge.createInstance("com.sigmob.windad.WindAdOptions", new Object[] { appId, appKey });
-               final Object listener = bridge.createListenerProxy("com.sigmob.windad.OnInitializationListener", new AdCallbackListener(bridge, sharedAds, extra, atomicBoolean, callback, 2));
+               final Object listener = bridge.createListenerProxy("com.sigmob.windad.OnInitializationListener", new AdCallbackListener(bridge, sharedAds, extra, atomicBoolean, (I4.i) callback, 2));
                bridge.events.add(listener);
                AdBridge.invokeMethod(sharedAds, "init", new Object[] { bridge.activity.getApplicationContext(), options, listener });
             }
@@ -110,7 +110,7 @@ public final class SigmobLoadTask implements Runnable {
                if ((s4 = s3) == null) {
                   s4 = "Sigmob SDK is unavailable";
                }
-               bridge.startLoad(atomicBoolean, callback, s4);
+               bridge.startLoad(atomicBoolean, (I4.i) callback, s4);
             }
             return;
          }

@@ -6,16 +6,15 @@ import java.util.List;
 
 import collections.ArrayUtil;
 import collections.EmptyLists;
-import functions.InvocationHandlerFactory;
 import runtime.Intrinsics;
 import util.KeyJoiner;
 
 public final class SigmobProxyHandler implements InvocationHandler {
    public final String label;
-   public final InvocationHandlerFactory handler;
+   public final n6.p handler;
    public final AdBridge bridge;
 
-   public SigmobProxyHandler(final String label, final InvocationHandlerFactory handler, final AdBridge bridge) {
+   public SigmobProxyHandler(final String label, final n6.p handler, final AdBridge bridge) {
       this.label = label;
       this.handler = handler;
       this.bridge = bridge;
@@ -65,7 +64,7 @@ public final class SigmobProxyHandler implements InvocationHandler {
       else {
          list = EmptyLists.EMPTY;
       }
-      final Object handle = this.handler.handle(name2, list);
+      final Object handle = this.handler.g(name2, list);
       if (handle != null) {
          return handle;
       }

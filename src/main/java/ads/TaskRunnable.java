@@ -52,7 +52,7 @@ import adwrap.AdDataWrapper;
 import analytics.EventCollector;
 import app.download.DownloadDatabase;
 import app.download.DownloadInfo;
-import app.download.DownloadLauncher;
+import app.download.UrlCheckThread;
 import app.download.DownloadManager;
 import app.download.DownloadUtils;
 import app.media.AdReportManager;
@@ -102,9 +102,9 @@ import session.SnapshotCache;
 import session.StateOwner;
 import share.SharePlusHandler;
 import source.PeriodId;
-import store.EventStore;
+import eventstore.EventStore;
 import strings.StringBuilders;
-import task.KindedRunnable;
+import app.task2.TaskDispatcher;
 import text.StringUtils;
 import timeline.TimelinePeriod;
 import transport.EmojiFontLoader;
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
         this.second = event;
     }
 
-    public TaskRunnable(DownloadLauncher downloadLauncher, String downloadUrl, SAAllianceWebViewActivity sAAllianceWebViewActivity, AdDataHolder adDataHolder) {
+    public TaskRunnable(UrlCheckThread downloadLauncher, String downloadUrl, SAAllianceWebViewActivity sAAllianceWebViewActivity, AdDataHolder adDataHolder) {
         this.kind = 8;
         this.third = downloadUrl;
         this.first = sAAllianceWebViewActivity;
@@ -260,12 +260,12 @@ public final class TaskRunnable implements Runnable {
                 // Initialization may succeed only once per process. After that, the same app id
                 // reports success and any other id is refused with app_id_changed.
                 ReflectiveInvoker holder = (ReflectiveInvoker) this.first;
-                MainActivity activity = (MainActivity) holder.activity;
-                boolean alreadyInitialized = holder.initialized;
+                MainActivity activity = (MainActivity) holder.context;
+                boolean alreadyInitialized = holder.active;
                 String appId = (String) this.third;
                 ResultCallback callback = (ResultCallback) this.second;
                 if (alreadyInitialized) {
-                    String initializedAppId = (String) holder.appId;
+                    String initializedAppId = (String) holder.backgroundHandler;
                     boolean sameAppId = initializedAppId.equals(appId);
                     if (sameAppId) {
                         Boolean initializedValue = Boolean.TRUE;
@@ -276,14 +276,14 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // Every caller is queued, but only the first one starts initialization. Later
                     // callers, whatever their app id, wait for that first outcome.
-                    ArrayList pending = (ArrayList) holder.pendingResults;
+                    ArrayList pending = (ArrayList) holder.mainHandler;
                     pending.add(callback);
-                    boolean inFlight = holder.initializing;
+                    boolean inFlight = holder.connected;
                     if (!inFlight) {
-                        holder.initializing = true;
+                        holder.connected = true;
                         // Recorded before the SDK call, since the already-initialized check
                         // compares later ids against it.
-                        holder.appId = appId;
+                        holder.backgroundHandler = appId;
                         try {
                             // The SDK is reached only by reflection, so the app still runs without
                             // it. A missing class surfaces as ClassNotFoundException and is
@@ -292,20 +292,20 @@ public final class TaskRunnable implements Runnable {
                             Class<?> builderClass = Class.forName(builderClassName);
                             Object builderObj = builderClass.getDeclaredConstructor().newInstance();
                             Intrinsics.checkNotNull(builderObj);
-                            ReflectiveInvoker.callMethod(builderObj, "appId", appId);
+                            ReflectiveInvoker.invokeInstance(builderObj, "appId", appId);
                             String appName = "Sonar";
-                            ReflectiveInvoker.callMethod(builderObj, "appName", appName);
+                            ReflectiveInvoker.invokeInstance(builderObj, "appName", appName);
                             Boolean useMediation = Boolean.TRUE;
-                            ReflectiveInvoker.callMethod(builderObj, "useMediation", useMediation);
+                            ReflectiveInvoker.invokeInstance(builderObj, "useMediation", useMediation);
                             int appFlags = activity.getApplicationInfo().flags;
                             // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
                             boolean debugFlag = (appFlags & 2) != 0;
-                            ReflectiveInvoker.callMethod(builderObj, "debug", debugFlag);
+                            ReflectiveInvoker.invokeInstance(builderObj, "debug", debugFlag);
                             Boolean supportMultiProcess = Boolean.FALSE;
-                            ReflectiveInvoker.callMethod(builderObj, "supportMultiProcess", supportMultiProcess);
+                            ReflectiveInvoker.invokeInstance(builderObj, "supportMultiProcess", supportMultiProcess);
                             // A null config would only fail later inside init, so it is turned
                             // into an error here.
-                            Object config = ReflectiveInvoker.callMethod(builderObj, "build");
+                            Object config = ReflectiveInvoker.invokeInstance(builderObj, "build");
                             if (config == null) {
                                 throw new IllegalStateException("TTAdConfig.Builder.build returned null");
                             }
@@ -314,11 +314,11 @@ public final class TaskRunnable implements Runnable {
                             Class<?> ttSdkClass = Class.forName(ttSdkClassName);
 
                             Context appContext = activity.getApplicationContext();
-                            ReflectiveInvoker.callStatic(ttSdkClass, "init", appContext, config);
+                            ReflectiveInvoker.invokeStatic(ttSdkClass, "init", appContext, config);
 
                             String callbackClassName = "com.bytedance.sdk.openadsdk.TTAdSdk$Callback";
                             Object sdkCallback = ReflectiveInvoker.createProxy(callbackClassName, new CallbackInvocationHandler(holder, 1));
-                            ReflectiveInvoker.callStatic(ttSdkClass, "start", sdkCallback);
+                            ReflectiveInvoker.invokeStatic(ttSdkClass, "start", sdkCallback);
                         } catch (Throwable t) {
                             // Prefers the cause's message, since reflective wrappers such as
                             // InvocationTargetException usually carry none of their own. After
@@ -344,9 +344,9 @@ public final class TaskRunnable implements Runnable {
                 ReflectiveInvoker holder = (ReflectiveInvoker) this.first;
                 // Clearing the in-flight flag and the app id lets the next request try
                 // initialization again from scratch.
-                holder.initializing = false;
-                holder.appId = "";
-                ArrayList pending = (ArrayList) holder.pendingResults;
+                holder.connected = false;
+                holder.backgroundHandler = "";
+                ArrayList pending = (ArrayList) holder.mainHandler;
                 List snapshot = CollectionUtils.toList(pending);
                 pending.clear();
                 // Every queued caller receives the same error code and message.
@@ -382,7 +382,7 @@ public final class TaskRunnable implements Runnable {
                         CriticalSectionGuard scheduler = shareComponents.guard;
                         // The decorated event, not the original, is what gets stored, inside the
                         // store's critical section as a kind-1 task.
-                        KindedRunnable runnable = new KindedRunnable(shareComponents, request, transformed, 1);
+                        TaskDispatcher runnable = new TaskDispatcher(shareComponents, request, transformed, 1);
                         ((EventStore) scheduler).runCriticalSection(runnable);
                     }
                 } catch (Exception ex) {
@@ -439,7 +439,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Duplicates are found by file name, not URL, so two URLs ending in the same file
                 // name count as one download.
-                boolean alreadyDownloading = DownloadUtils.downloadingNames.contains(apkName);
+                boolean alreadyDownloading = DownloadUtils.pending.contains(apkName);
                 if (alreadyDownloading) {
                     return;
                 }
@@ -457,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                     DownloadUtils.receiverRegistrar = null;
                 }
                 AdDataHolder adDataHolder = (AdDataHolder) this.second;
-                KindedRunnable notificationAction = new KindedRunnable(downloadUrl, apkName, adDataHolder, 5);
+                app.task2.TaskDispatcher notificationAction = new app.task2.TaskDispatcher(downloadUrl, apkName, adDataHolder, 5);
                 ReceiverRegistrar registrar = new ReceiverRegistrar(1, false);
                 registrar.context = activity2;
                 DownloadActionReceiver actionReceiver = new DownloadActionReceiver(notificationAction, 0);
@@ -518,9 +518,9 @@ public final class TaskRunnable implements Runnable {
 
                     DownloadUtils.notifier = null;
                 }
-                // Because of the early return above, apkName is not yet in downloadingNames. This
+                // Because of the early return above, apkName is not yet in pending. This
                 // index is therefore -1 unless another thread added the name meanwhile.
-                final int apkIndex = DownloadUtils.downloadingNames.indexOf(apkName);
+                final int apkIndex = DownloadUtils.pending.indexOf(apkName);
                 final DownloadNotifier notifier = new DownloadNotifier(activity2, apkIndex);
                 DownloadUtils.notifier = notifier;
                 String notificationTitle = StringUtils.concat("\u4e0b\u8f7d\u4e2d ", apkName);
@@ -573,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                 File downloadFile = new File(downloadDirPath, apkName);
                 // Marked as downloading before the transfer starts, so a repeat request for the
                 // same name returns early.
-                DownloadUtils.downloadingNames.add(apkName);
+                DownloadUtils.pending.add(apkName);
                 // Toast duration 1 is LENGTH_LONG.
                 Toast.makeText(activity2, "\u6b63\u5728\u4e0b\u8f7d" + apkName, 1).show();
                 AdReportManager reportManager = new AdReportManager();
@@ -581,7 +581,7 @@ public final class TaskRunnable implements Runnable {
                 String requestId = adData.getCrequestid();
                 // The start time is kept in a static field as well as sent in the report.
                 String startTime = String.valueOf(AdReportManager.startTime = System.currentTimeMillis());
-                reportManager.init(5, 0, startTime, String.valueOf(0L), adData);
+                reportManager.prepare(5, 0, startTime, String.valueOf(0L), adData);
                 try {
                     if (reportManager.stageInfo == null) {
                         reportManager.stageInfo = new JSONObject();
@@ -629,11 +629,11 @@ public final class TaskRunnable implements Runnable {
                             }
                             reportManager.params.put("murl", mediaUrl);
                         }
-                        AdReportManager.putMaterialInfo(busSysExtJsonObject, adData);
+                        AdReportManager.appendMaterialInfo(busSysExtJsonObject, adData);
                         reportManager.params.put("tempid", material.getTempid() != null ? material.getTempid() : "");
                     }
-                    AdReportManager.putRequestId(busSysExtJsonObject, requestId);
-                    AdReportManager.putAdInfo(busSysExtJsonObject, adData);
+                    AdReportManager.appendRequestInfo(busSysExtJsonObject, requestId);
+                    AdReportManager.appendAdInfo(busSysExtJsonObject, adData);
                     reportManager.params.put("ext", busSysExtJsonObject.toString());
                     reportManager.params.put("loadtype", adData.getLoadtype());
                 } catch (Exception e) {
@@ -651,17 +651,17 @@ public final class TaskRunnable implements Runnable {
                                     .toString(), e);
                 }
                 // Status flags from a previous download are reset before this one starts.
-                DownloadUtils.completed = false;
-                DownloadUtils.failed = false;
-                DownloadUtils.cancelled = false;
+                DownloadUtils.isStopped = false;
+                DownloadUtils.isPaused = false;
+                DownloadUtils.isReady = false;
                 SharePlusHandler downloadListener = new SharePlusHandler(apkName, downloadFile, adDataHolder, downloadDirPath, activity2);
                 // The manager is a lazily created singleton. Its listener is replaced on each
                 // download, so only the latest download's listener gets events.
                 if (DownloadManager.instance == null) {
                     DownloadManager createdManager = new DownloadManager();
-                    createdManager.infos = new HashMap<>();
-                    createdManager.tasks = new HashMap<>();
-                    createdManager.currentName = "";
+                    createdManager.taskInfos = new HashMap<>();
+                    createdManager.threads = new HashMap<>();
+                    createdManager.savePath = "";
                     createdManager.dbHelper = dbHelper;
                     createdManager.listener = downloadListener;
                     createdManager.database = dbHelper.getWritableDatabase();
@@ -681,7 +681,7 @@ public final class TaskRunnable implements Runnable {
                 Cursor cursor = database.query("file", null, "url = ?", selectionArgs, null, null, null, null);
                 boolean alreadyStored = cursor.moveToNext();
                 cursor.close();
-                HashMap infos = manager.infos;
+                HashMap infos = manager.taskInfos;
                 if (!alreadyStored) {
                     SQLiteDatabase writableDatabase = manager.database = openHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -694,15 +694,15 @@ public final class TaskRunnable implements Runnable {
                     writableDatabase.insert("file", null, values);
                     infos.put(downloadInfo.url, downloadInfo);
                 } else {
-                    DownloadInfo storedInfo = DownloadDatabase.queryInfo(manager.database = openHelper.getWritableDatabase(), downloadInfo.url);
+                    DownloadInfo storedInfo = DownloadDatabase.loadFileInfo(manager.database = openHelper.getWritableDatabase(), downloadInfo.url);
                     if (!infos.containsKey(downloadInfo.url)) {
                         infos.put(downloadInfo.url, storedInfo);
                     }
                 }
                 DownloadManager.downloadDir = downloadDirPath;
-                manager.start(downloadUrl, downloadDirPath);
+                manager.startDownload(downloadUrl, downloadDirPath);
                 // These maps are keyed by URL, while duplicate detection above uses the file name.
-                DownloadUtils.fileNames.put(downloadUrl, apkName);
+                DownloadUtils.cache.put(downloadUrl, apkName);
                 DownloadUtils.managers.put(downloadUrl, manager);
                 DownloadUtils.infos.put(downloadUrl, downloadInfo);
                 return;
@@ -720,13 +720,13 @@ public final class TaskRunnable implements Runnable {
                 SharePlusHandler sharePlusHandler = clientApi.registrar;
                 // If the wrapper was never added to the instance manager, the receiving side
                 // cannot resolve it, so the call is logged and not sent.
-                if (!((InstanceManager) sharePlusHandler.instanceManager).containsInstance(webViewClientWrapper)) {
+                if (!((InstanceManager) sharePlusHandler.second).containsInstance(webViewClientWrapper)) {
                     ErrorLogger.logError("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    PigeonCodec codec = sharePlusHandler.getCodec();
-                    Messenger messenger = (Messenger) sharePlusHandler.messenger;
+                    PigeonCodec codec = sharePlusHandler.getMessageHandler();
+                    Messenger messenger = (Messenger) sharePlusHandler.first;
                     // Arguments go in the order wrapper, view, request.
                     new PigeonChannel(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
@@ -744,13 +744,13 @@ public final class TaskRunnable implements Runnable {
                 WebResourceRequest resourceRequest = (WebResourceRequest) this.second;
                 Intrinsics.checkNotNullParameter(resourceRequest, "requestArg");
                 SharePlusHandler sharePlusHandler = clientApi.registrar;
-                if (!((InstanceManager) sharePlusHandler.instanceManager).containsInstance(webViewClientWrapper)) {
+                if (!((InstanceManager) sharePlusHandler.second).containsInstance(webViewClientWrapper)) {
                     ErrorLogger.logError("missing-instance-error",
                             "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                             "");
                 } else {
-                    PigeonCodec codec = sharePlusHandler.getCodec();
-                    Messenger messenger = (Messenger) sharePlusHandler.messenger;
+                    PigeonCodec codec = sharePlusHandler.getMessageHandler();
+                    Messenger messenger = (Messenger) sharePlusHandler.first;
                     new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                             codec, null, 5).send(ListSizeUtil.listOf(webViewClientWrapper, webView, resourceRequest),
                             new PigeonVoidReply(replyCallback, 16));

@@ -129,7 +129,7 @@ public final void run() {
         player.PlayerCore core = callbacks.playerCore;
         analytics.AnalyticsDispatcher collector = core.analyticsCollector;
         // Stats are stamped with the event time of the period that is currently playing.
-        analytics.EventTime eventTime = collector.eventTimeFor((source.MediaPeriodKey) collector.periodQueue.playingPeriodId);
+        analytics.EventTime eventTime = collector.eventTimeFor((source.MediaPeriodKey) collector.queueTracker.playingPeriod);
         collector.sendEvent(eventTime, 1020, new listeners.StatsEvent(eventTime, stats, 19));
         // Kind 3 sets the current video format, and this branch clears it only after the stats
         // event has been sent.
@@ -199,17 +199,17 @@ public final void run() {
       return;
       }
     case 7:
-      ((replies.ResultCallback) ((replies.ResultCallback) target).delegate).success(argument);
+      ((replies.ResultCallback) ((I4.ResultCallback) target).b).success(argument);
       return;
     case 8:
       {
-      int requestCode = MainActivity.REQUEST_CODE;
+      int requestCode = MainActivity.staticState;
       ((replies.ResultCallback) target).success(argument);
       return;
       }
     case 9:
       {
-      int requestCode = MainActivity.REQUEST_CODE;
+      int requestCode = MainActivity.staticState;
       ((replies.ResultCallback) target).success((byte[]) argument);
       return;
       }
@@ -220,7 +220,7 @@ public final void run() {
       {
       Object ad = argument;
       ads.SigmobNativeView nativeView = (ads.SigmobNativeView) target;
-      nativeView.displayedAd = ad;
+      nativeView.nativeAd = ad;
       Context context = nativeView.context;
       LinearLayout root = new LinearLayout(context);
       root.setOrientation(LinearLayout.VERTICAL);
@@ -230,7 +230,7 @@ public final void run() {
       // -1 is MATCH_PARENT; the media frame is full width and 170 dp tall.
       root.addView(frameLayout, new LinearLayout.LayoutParams(-1, nativeView.dpToPx(170)));
       Object[] args = new Object[0];
-      ads.AdBridge bridge = nativeView.plugin;
+      ads.AdBridge bridge = nativeView.bridge;
       bridge.getClass();
       Object nativeAdPatternType = ads.AdBridge.invokeMethod(ad, "getAdPatternType", args);
       // A pattern type that is not a Number counts as 0.
@@ -522,12 +522,12 @@ public final void run() {
       handler.getClass();
       // When the channel is not in the instance manager, the failure is reported and no message is
       // sent.
-      if (!((webview.InstanceManager) handler.state).containsInstance(channel))
+      if (!((webview.InstanceManager) handler.second).containsInstance(channel))
       {
         errors.ErrorLogger.report("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
       } else {
         messaging.ChannelMessenger codec = handler.getMessageHandler();
-        channels.MessageChannel messageChannel = new channels.MessageChannel((messaging.BinaryMessenger) handler.context, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 5);
+        channels.MessageChannel messageChannel = new channels.MessageChannel((messaging.BinaryMessenger) handler.first, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 5);
         messageChannel.send(collections.ListSizeUtil.listOf(channel, arg), new adapters.ReplyAdapter(reply, 25));
       }
       return;
@@ -668,7 +668,7 @@ public final void run() {
       }
     case 24:
       {
-      locks.LockManager lockManager = (locks.LockManager) ((adview.LockHolder) target).lockManager;
+      P0.b_2 lockManager = (P0.b_2) ((ads.ReflectiveInvoker) target).context;
       lockManager.getClass();
       AtomicBoolean atomicBoolean = (AtomicBoolean) argument;
       if (atomicBoolean.get()) {
@@ -680,7 +680,7 @@ public final void run() {
       }
     case 25:
       {
-      locks.LockManager lockManager = (locks.LockManager) target;
+      P0.b_2 lockManager = (P0.b_2) target;
       AtomicBoolean atomicBoolean = (AtomicBoolean) argument;
       synchronized (lockManager) {
         // The flag is read again under the manager's monitor, so a flag cleared after the thread
@@ -696,7 +696,7 @@ public final void run() {
       }
     case 26:
       {
-      locks.LockManager lockManager = (locks.LockManager) ((adview.LockHolder) target).lockManager;
+      P0.b_2 lockManager = (P0.b_2) ((ads.ReflectiveInvoker) target).context;
       lockManager.getClass();
       AtomicBoolean released = (AtomicBoolean) argument;
       if (released.get()) {
@@ -707,7 +707,7 @@ public final void run() {
       }
     case 27:
       {
-      locks.LockManager lockManager = (locks.LockManager) target;
+      P0.b_2 lockManager = (P0.b_2) target;
       AtomicBoolean released = (AtomicBoolean) argument;
       synchronized (lockManager) {
         if (released.get()) {

@@ -84,12 +84,12 @@ import L3.ShareDataSource;
 import M1.OpenIdProxy;
 import M1.OpenIdStub;
 
-import M2.DownloadNotifier;
+import notification.DownloadNotifier;
 
 import N5.BinaryMessenger;
 import N5.ChannelMessenger;
 
-import O3.ShareComponents;
+import scheduling.ShareComponents;
 
 import P3.NetworkListener;
 
@@ -107,13 +107,13 @@ import A2.ShareLifecycle;
 
 import K3.ShareCacheStore;
 
-import E2.AdDataWrapper;
+import adwrap.AdDataWrapper;
 
 import D5.ActivityHolder;
 
-import I2.AdReportManager;
+import app.media.AdReportManager;
 
-import T2.DownloadUtils;
+import app.download.DownloadUtils;
 
 import a2.CloseUtil;
 
@@ -123,7 +123,7 @@ import org.json.JSONObject;
 
 import t2.ErrorReporter;
 
-import u.NotificationBuilder;
+import builders.NotificationBuilder;
 
 import v.FileProviderUtil;
 
@@ -179,8 +179,8 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 // finished notification takes its place.
                 notificationManager.cancel(i);
                 NotificationBuilder notificationBuilder = (NotificationBuilder) downloadNotifier.builder;
-                notificationBuilder.title = NotificationBuilder.wrapText("下载完成，点击安装");
-                notificationBuilder.text = NotificationBuilder.wrapText(appPackName);
+                notificationBuilder.contentTitle = NotificationBuilder.limitLength("下载完成，点击安装");
+                notificationBuilder.contentText = NotificationBuilder.limitLength(appPackName);
                 notificationBuilder.progressMax = 0;
                 notificationBuilder.progress = 0;
                 File file = (File) this.first;
@@ -205,20 +205,20 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 ((NotificationManager) downloadNotifier.manager).notify(i, notification);
             }
         }
-        AdDataHolder adDataHolder = (AdDataHolder) this.fourth;
+        addata.AdDataHolder adDataHolder = (addata.AdDataHolder) this.fourth;
         AdReportManager adReportManager = new AdReportManager();
         SAAllianceAdData adData = ((AdDataWrapper) adDataHolder.wrapper).adData;
         String crequestid = adData.getCrequestid();
         long currentTimeMillis = System.currentTimeMillis();
         long stageTime = System.currentTimeMillis() - AdReportManager.startTime;
-        adReportManager.initReportBean(5, 2, String.valueOf(currentTimeMillis), String.valueOf(stageTime), adData);
+        adReportManager.prepare(5, 2, String.valueOf(currentTimeMillis), String.valueOf(stageTime), adData);
         // Errors while filling the report are logged and swallowed. The send below runs
         // regardless, so a partly filled report is still sent.
         try {
-            if (adReportManager.stageData == null) {
-                adReportManager.stageData = new JSONObject();
+            if (adReportManager.stageInfo == null) {
+                adReportManager.stageInfo = new JSONObject();
             }
-            adReportManager.stageData.put("stage", 8);
+            adReportManager.stageInfo.put("stage", 8);
             adReportManager.params.put("crequestid", crequestid);
             JSONObject ext = new JSONObject();
             adReportManager.params.put("sposprice", adData.getAdtype());
@@ -257,11 +257,11 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 } else {
                     adReportManager.params.put("murl", imgurl != null && !imgurl.isEmpty() ? imgurl.get(0) : "");
                 }
-                AdReportManager.putMaterialExt(ext, adData);
+                AdReportManager.appendMaterialInfo(ext, adData);
                 adReportManager.params.put("tempid", material.getTempid() != null ? material.getTempid() : emptyTempId);
             }
-            AdReportManager.putRequestExt(ext, crequestid);
-            AdReportManager.putAdExt(ext, adData);
+            AdReportManager.appendRequestInfo(ext, crequestid);
+            AdReportManager.appendAdInfo(ext, adData);
             adReportManager.params.put("ext", ext.toString());
             adReportManager.params.put("loadtype", adData.getLoadtype());
         } catch (Exception e) {
@@ -305,7 +305,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 if (current >= total) {
                     DownloadUtils.progress = 100;
                 }
-                DownloadUtils.notifier.update(null, DownloadUtils.progress, 100, KeyJoiner.append(new StringBuilder(), DownloadUtils.progress, "%"));
+                DownloadUtils.notifier.show(null, DownloadUtils.progress, 100, KeyJoiner.append(new StringBuilder(), DownloadUtils.progress, "%"));
                 return;
             }
         }
@@ -736,7 +736,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         this.second = jArr;
     }
 
-    public SharePlusHandler(String str, File file, AdDataHolder adDataHolder, String str2, SAAllianceWebViewActivity sAAllianceWebViewActivity) {
+    public SharePlusHandler(String str, File file, addata.AdDataHolder adDataHolder, String str2, SAAllianceWebViewActivity sAAllianceWebViewActivity) {
         this.second = str;
         this.first = file;
         this.fourth = adDataHolder;
@@ -768,7 +768,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
     }
 
     public static String getMimeGroup(String str) {
-        if (str == null || !StringUtil.endsWith(str, "/")) {
+        if (str == null || !str.contains("/")) {
             return "*";
         }
         String strSubstring = str.substring(0, StringUtil.lastIndexOf(str, "/", 0, 6));
@@ -780,7 +780,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         Log.e("WebChromeClientImpl", th.getClass().getSimpleName() + ", Message: " + th.getMessage() + ", Stacktrace: " + Log.getStackTraceString(th));
     }
 
-    public final ChannelMessenger getMessageHandler() {
+    public final ShareChannelHandler getMessageHandler() {
         // The channel handler is created on the first call and reused afterwards.
         if ((ShareChannelHandler) this.third == null) {
             this.third = new ShareChannelHandler(this);

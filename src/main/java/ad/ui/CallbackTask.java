@@ -93,14 +93,14 @@ public final class CallbackTask implements Runnable {
                         webView.loadUrl(str2, hashMap);
                         return;
                     } catch (Exception e2) {
-                        new AdReportManager().f("004", ErrorReporter.b("AppInfoViewActivity 001: ").append(e2.getMessage()).toString(), e2);
+                        new AdReportManager().reportError("004", ErrorReporter.b("AppInfoViewActivity 001: ").append(e2.getMessage()).toString(), e2);
                         return;
                     }
                 }
                 webView.loadUrl(str2);
                 return;
             case 1:
-                ((ResultCallback) ((ResultCallback) first).b).b((String) third, (String) fourth, second2);
+                ((I4.i) ((ResultCallback) first).b).b((String) third, (String) fourth, second2);
                 return;
             case 2:
                 ((AdBridge) first).listener.a("nativeAdEvent", MapBuilder.o(new Pair2("view_id", ((SigmobNativeView) fourth).viewId), new Pair2("session_id", ((SigmobNativeView) fourth).sessionId), new Pair2("event", (String) third), new Pair2("metadata", (Map) second2)), null);
@@ -192,12 +192,12 @@ public final class CallbackTask implements Runnable {
                 Intrinsics.e(message5, "resendArg");
                 SharePlusHandler sharePlusHandler = webViewClientHolder.a;
                 sharePlusHandler.getClass();
-                if (!((InstanceManager) sharePlusHandler.state).d(webViewClientWrapper)) {
+                if (!((InstanceManager) sharePlusHandler.second).d(webViewClientWrapper)) {
                     ErrorLogger.z("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                     return;
                 }
                 ChannelMessenger channelMessenger = sharePlusHandler.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler.context, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(ListSizeUtil.z(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
+                new MessageChannel((BinaryMessenger) sharePlusHandler.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(ListSizeUtil.z(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
                 return;
             case 6:
                 // The SSL error handler and the SslError are forwarded with the same guard as kind
@@ -214,12 +214,12 @@ public final class CallbackTask implements Runnable {
                 Intrinsics.e(sslError, "errorArg");
                 SharePlusHandler sharePlusHandler2 = webViewClientHolder2.a;
                 sharePlusHandler2.getClass();
-                if (!((InstanceManager) sharePlusHandler2.state).d(webViewClientWrapper2)) {
+                if (!((InstanceManager) sharePlusHandler2.second).d(webViewClientWrapper2)) {
                     ErrorLogger.z("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                     return;
                 }
                 ChannelMessenger channelMessenger2 = sharePlusHandler2.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler2.context, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(ListSizeUtil.z(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
+                new MessageChannel((BinaryMessenger) sharePlusHandler2.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(ListSizeUtil.z(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
                 return;
             case 7:
                 // The request and its WebResourceError are forwarded with the same guard as kind
@@ -236,12 +236,12 @@ public final class CallbackTask implements Runnable {
                 Intrinsics.e(webResourceError, "errorArg");
                 SharePlusHandler sharePlusHandler3 = webViewClientHolder3.a;
                 sharePlusHandler3.getClass();
-                if (!((InstanceManager) sharePlusHandler3.state).d(webViewClientWrapper3)) {
+                if (!((InstanceManager) sharePlusHandler3.second).d(webViewClientWrapper3)) {
                     ErrorLogger.z("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                     return;
                 }
                 ChannelMessenger channelMessenger3 = sharePlusHandler3.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler3.context, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(ListSizeUtil.z(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
+                new MessageChannel((BinaryMessenger) sharePlusHandler3.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(ListSizeUtil.z(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
                 return;
             case 8:
                 // The request and its WebResourceResponse are forwarded with the same guard as
@@ -258,12 +258,12 @@ public final class CallbackTask implements Runnable {
                 Intrinsics.e(webResourceResponse, "responseArg");
                 SharePlusHandler sharePlusHandler4 = webViewClientHolder4.a;
                 sharePlusHandler4.getClass();
-                if (!((InstanceManager) sharePlusHandler4.state).d(webViewClientWrapper4)) {
+                if (!((InstanceManager) sharePlusHandler4.second).d(webViewClientWrapper4)) {
                     ErrorLogger.z("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                     return;
                 }
                 ChannelMessenger channelMessenger4 = sharePlusHandler4.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler4.context, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(ListSizeUtil.z(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
+                new MessageChannel((BinaryMessenger) sharePlusHandler4.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(ListSizeUtil.z(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
                 return;
             case 9:
                 // Kinds 9 and 10 pass third and fourth as strings, with second as the callback.

@@ -11,8 +11,8 @@ import http.Response;
 import app.media.AdReportManager;
 import app.task.ActionRunnable;
 import app.web.ChromeClientDispatcher;
-import web.WebPayHandler;
-import web.WebPayPage;
+import app.web.WebPageContainer;
+import app.web.WebPageView;
 
 import localpay.LocalWebPayHolder;
 import localpay.LocalWebPayManager;
@@ -69,7 +69,7 @@ import java.util.TreeSet;
 
 /**
  * One client serves several host types. The mode picks both the behaviour and the cast of host: 0
- * is SAAllianceWebViewActivity, 1 is WebPayPage, 2 is ChromeClientDispatcher and 3 is
+ * is SAAllianceWebViewActivity, 1 is WebPageView, 2 is ChromeClientDispatcher and 3 is
  * WebViewActivity. A host that does not match its mode fails with ClassCastException. Any other
  * mode falls through to the WebViewClient defaults.
  */
@@ -89,7 +89,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, url);
                 return;
             case 1:
-                WebPayHandler payHandler = (WebPayHandler) ((WebPayPage) this.host).handler;
+                WebPageContainer payHandler = ((WebPageView) this.host).container;
                 // The handler is the lock for its trace and ready state in every mode-1 callback.
                 synchronized (payHandler) {
                     TraceSession traceSession = payHandler.trace;
@@ -99,7 +99,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     messageBuilder.append(WebUrlHelper.describeUrl(url));
                     EventLogger.logEvent(traceSession, "biz", "h5ldd", messageBuilder.toString());
                     payHandler.markReady();
-                    ((WebPayPage) this.host).getRefreshButton().setVisibility(0);
+                    ((WebPageView) this.host).getRefreshButton().setVisibility(0);
                 }
                 return;
             case 3:
@@ -119,7 +119,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 super.onPageStarted(webView, url, bitmap);
                 return;
             case 1:
-                WebPayHandler payHandler = (WebPayHandler) ((WebPayPage) this.host).handler;
+                WebPageContainer payHandler = ((WebPageView) this.host).container;
                 synchronized (payHandler) {
                     TraceSession traceSession = payHandler.trace;
                     StringBuilder messageBuilder = new StringBuilder();
@@ -147,13 +147,13 @@ public final class MultiWebViewClient extends WebViewClient {
                 super.onReceivedError(webView, errorCode, errorMessage, url);
                 return;
             case 1:
-                WebPayHandler webPayHandler = (WebPayHandler) ((WebPayPage) this.host).handler;
+                WebPageContainer webPayHandler = ((WebPageView) this.host).container;
                 synchronized (webPayHandler) {
                     // The error flag is set before logging, so anything reading loadError under
                     // the same lock sees it with the refresh button shown.
                     webPayHandler.loadError = true;
                     EventLogger.logError(webPayHandler.trace, "net", "webError", "onReceivedError:" + errorCode + "|" + url);
-                    ((WebPayPage) this.host).getRefreshButton().setVisibility(0);
+                    ((WebPageView) this.host).getRefreshButton().setVisibility(0);
                 }
                 super.onReceivedError(webView, errorCode, errorMessage, url);
                 return;
@@ -170,7 +170,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 break;
             case 1:
-                WebPayHandler payHandler = (WebPayHandler) ((WebPayPage) this.host).handler;
+                WebPageContainer payHandler = ((WebPageView) this.host).container;
                 synchronized (payHandler) {
                     // The SSL decision is only posted to the UI thread when an activity is
                     // attached. ActionRunnable receives the handler and code 4.
@@ -199,7 +199,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 0:
                 return super.shouldInterceptRequest(webView, url);
             case 1:
-                ((WebPayHandler) ((WebPayPage) this.host).handler).getClass();
+                ((WebPageView) this.host).container.getClass();
                 LocalWebPayManager localWebPayManager = LocalWebPayHolder.instance;
                 boolean enabled = localWebPayManager.isEnabled();
                 WebResourceResponse webResourceResponse = null;
@@ -299,14 +299,14 @@ public final class MultiWebViewClient extends WebViewClient {
                         AdReportManager adReportManager = new AdReportManager();
                         StringBuilder messageBuilder = ErrorReporter.messageBuilder("SAAllianceWebViewActivity 001: ");
                         messageBuilder.append(e.getMessage());
-                        adReportManager.report("004", messageBuilder.toString(), e);
+                        adReportManager.reportError("004", messageBuilder.toString(), e);
                     } catch (Exception e) {
                         e.getMessage();
                         int failureLevel = LogConstants.level;
                         AdReportManager adReportManager = new AdReportManager();
                         StringBuilder messageBuilder = ErrorReporter.messageBuilder("SAAllianceWebViewActivity 005: ");
                         messageBuilder.append(e.getMessage());
-                        adReportManager.report("004", messageBuilder.toString(), e);
+                        adReportManager.reportError("004", messageBuilder.toString(), e);
                     }
                     // Non-http(s) URLs always return true, so the WebView never tries to load
                     // them, even when no activity resolves or parsing fails.
@@ -317,7 +317,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 return false;
             case 1:
-                WebPayHandler payHandler = (WebPayHandler) ((WebPayPage) this.host).handler;
+                WebPageContainer payHandler = ((WebPageView) this.host).container;
                 synchronized (payHandler) {
                     if (!TextUtils.isEmpty(url)) {
                         H5PayActivity h5PayActivity = payHandler.activity;
@@ -513,7 +513,7 @@ public final class MultiWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         switch (this.mode) {
             case 2:
-                ((io.flutter.plugins.urllauncher.WebViewActivity) ((ChromeClientDispatcher) this.host).target).webview.loadUrl(webResourceRequest.getUrl().toString());
+                ((io.flutter.plugins.urllauncher.WebViewActivity) ((ChromeClientDispatcher) this.host).host).c.loadUrl(webResourceRequest.getUrl().toString());
                 return true;
             default:
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);

@@ -34,6 +34,7 @@ public final class DownloadManager {
             DownloadThread thread = (DownloadThread) threads.get(url);
             if (thread.isAlive()) {
                 synchronized (thread) {
+                    thread.task.stopped = false;
                     SharePlusHandler l = listener;
                     thread.listener = l;
                     thread.uiHandler = new DialogMessageHandler(thread.looper,

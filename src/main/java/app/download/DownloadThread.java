@@ -249,7 +249,7 @@ public final class DownloadThread extends Thread {
                 }
             }
 
-            if (downloadInfo.finished > 98) {
+            if (this.downloadedBytes > 98) {
                 DownloadManager downloadManager = DownloadManager.instance;
                 downloadManager.threads.remove(downloadInfo.url);
                 Message msg = new Message();

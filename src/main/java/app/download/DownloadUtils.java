@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import notification.DownloadNotifier;
 
-import report.Reporter;
+import receiver.ReceiverRegistrar;
 
 public abstract class DownloadUtils {
     public final static ArrayList pending = new ArrayList();
@@ -35,11 +35,11 @@ public abstract class DownloadUtils {
 
     public static boolean isReady = false;
 
-    public static Reporter reporter;
+    public static ReceiverRegistrar receiverRegistrar;
 
     public static DownloadNotifier notifier;
 
-    public static int counter;
+    public static int progress;
 
     public static void stopTask(String key, boolean stop) {
         final DownloadManager manager = (DownloadManager) DownloadUtils.managers.get(key);

@@ -25,7 +25,7 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import app.report.WeChatPayState;
+import security.WeChatPayState;
 
 import app.datasource.SourceAccessException;
 import app.datasource.SourceSpec;
@@ -85,7 +85,7 @@ public final class MultiFormatHandler implements
 
     public static MultiFormatHandler fallbackInstance;
 
-    public static WeChatPayState reportClient;
+    public static WeChatPayState reportClient = new WeChatPayState();
 
     // =================== Singleton entry ===================
 
@@ -283,7 +283,7 @@ public final class MultiFormatHandler implements
             WeChatPayState client, DataReportRequest request)
             throws InterruptedException {
 
-        DataReportService service = client.reportService;
+        DataReportService service = client.service;
         if (request == null) {
             return null;
         }

@@ -53,7 +53,7 @@ import listeners.PurchaseUpdateListener;
 
 import lists.ListResult;
 
-import locations.LocationUpdater;
+import location.LocationSettingsHelper;
 import locations.SuccessDispatcher;
 
 import logging.Logger;
@@ -74,7 +74,6 @@ import records.RecordStore;
 import records.RecordUploader;
 
 import requests.Downloader;
-import requests.RequestParams;
 
 import results.ResultStrings;
 
@@ -172,7 +171,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(RequestParams params, String url, WeChatPayState state) {
+    public TaskRunnable(imageload.ImageLoader params, String url, callback.WeChatPayState state) {
         this.kind = 8;
         this.first = url;
         this.second = state;
@@ -254,7 +253,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 {
                     Thread.currentThread().setUncaughtExceptionHandler(CrashHandler.INSTANCE);
-                    WeChatPayState weChatPayState = (WeChatPayState) ((TaskRunnable) this.second).second;
+                    callback.WeChatPayState weChatPayState = (callback.WeChatPayState) ((TaskRunnable) this.second).second;
                     Exception e = (Exception) this.first;
                     if (e != null) {
                         weChatPayState.onError(e);
@@ -596,8 +595,8 @@ public final class TaskRunnable implements Runnable {
                         case 1:
                             {
                                 SettingsResult settingsResult = (SettingsResult) result;
-                                LocationUpdater updater = (LocationUpdater) dispatcher.target;
-                                updater.update(updater.pendingRequest);
+                                LocationSettingsHelper updater = (LocationSettingsHelper) dispatcher.target;
+                                updater.startUpdates(updater.locationRequest);
                                 break;
                             }
                         default:

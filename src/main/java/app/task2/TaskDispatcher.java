@@ -1,7 +1,7 @@
 package app.task2;
 
-import adbean.AdDataWrapper;
-import adcore.AdDataHolder;
+import adwrap.AdDataWrapper;
+import addata.AdDataHolder;
 
 import apierror.ApiError;
 import apierror.ResolvableError;
@@ -192,17 +192,17 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 DownloadNotifier downloadNotifier = DownloadUtils.notifier;
                 // Teardown happens only when a notification is showing and its manager is still
                 // set. The fields are then cleared so a later cancel does nothing.
-                if (downloadNotifier.showing) {
-                    NotificationManager notificationManager = (NotificationManager) downloadNotifier.notificationManager;
+                if (downloadNotifier.enabled) {
+                    NotificationManager notificationManager = (NotificationManager) downloadNotifier.manager;
                     if (notificationManager != null) {
                         notificationManager.cancel(downloadNotifier.notificationId);
-                        downloadNotifier.notificationManager = null;
+                        downloadNotifier.manager = null;
                         downloadNotifier.builder = null;
-                        downloadNotifier.notification = null;
-                        downloadNotifier.showing = false;
+                        downloadNotifier.state = null;
+                        downloadNotifier.enabled = false;
                     }
                 }
-                DownloadUtils.reporter.reset();
+                DownloadUtils.receiverRegistrar.unregister();
                 return;
             }
             return;
@@ -214,7 +214,7 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
         }
         AdDataHolder adDataHolder = (AdDataHolder) this.thirdArg;
         String str3 = (String) this.firstArg;
-        AdDataWrapper adDataWrapper = (AdDataWrapper) adDataHolder.data;
+        AdDataWrapper adDataWrapper = (AdDataWrapper) adDataHolder.wrapper;
         if (!DownloadUtils.isPaused) {
             // Pause path: the task is stopped with true and status 1 is posted after 200 ms. The
             // report is prepared with 1 as its second argument.

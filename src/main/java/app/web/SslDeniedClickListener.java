@@ -29,7 +29,7 @@ public final class SslDeniedClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     ((SslErrorHandler)payload.second).cancel();
-    q0_2.i(((WebPageContainer)payload.third).logContext, "net", "SSLDenied", "2");
+    q0_2.i(((WebPageContainer)payload.third).trace, "net", "SSLDenied", "2");
     PayResults.result = PayResults.cancelled();
     ((H5PayActivity)payload.first).finish();
   }

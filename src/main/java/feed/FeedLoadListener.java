@@ -1,0 +1,40 @@
+package feed;
+
+import android.content.Context;
+
+import ads.FeedAdListener;
+import ads.PlatformAdView;
+import ads.ReflectionBridge;
+
+import java.util.List;
+
+/**
+ * Handles the uni-ad feed load of one PlatformAdView: the first ad becomes the view's ad and is
+ * rendered with a FeedAdListener for its events; no ad or a load error is sent as an error event.
+ */
+public final class FeedLoadListener implements n6.p {
+    public final PlatformAdView view;
+
+    public FeedLoadListener(PlatformAdView view, Context context) {
+        this.view = view;
+    }
+
+    @Override
+    public Object g(Object name, Object args) {
+        List list = (List) args;
+        if ("onFeedAdLoad".equals(name)) {
+            Object ads = e6.e.D(list);
+            Object ad = ads instanceof List ? e6.e.D((List) ads) : null;
+            if (ad == null) {
+                view.sendEvent("error", e6.p.n(new d6.b_2("message", "uni-ad returned no feed ad")));
+                return null;
+            }
+            view.adHandle = ad;
+            ReflectionBridge.invokeMethod(ad, "render", ReflectionBridge.createProxy(
+                    "io.dcloud.ads.core.v2.feed.DCFeedAdInteractionListener", new FeedAdListener(view.bridge, ad, view)));
+        } else if ("onError".equals(name)) {
+            view.sendEvent("error", e6.p.n(new d6.b_2("message", e6.e.E(0, list) + ": " + e6.e.E(1, list))));
+        }
+        return null;
+    }
+}

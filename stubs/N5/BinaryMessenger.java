@@ -1,0 +1,5 @@
+package N5;
+
+/** Flutter's BinaryMessenger under the name these files use; the engine's messengers are one. */
+public interface BinaryMessenger extends N5.f_2 {
+}

@@ -1,0 +1,17 @@
+package R4;
+
+import java.util.function.Supplier;
+
+/** Stand-in for share_plus's lazy FileProvider authority: the app's package name + ".flutter.share_provider". */
+public class AuthoritySupplier implements Supplier {
+    public final share.SharePlusHandler share;
+
+    public AuthoritySupplier(share.SharePlusHandler share, int kind) {
+        this.share = share;
+    }
+
+    @Override
+    public Object get() {
+        return ((android.content.Context) share.first).getPackageName() + ".flutter.share_provider";
+    }
+}

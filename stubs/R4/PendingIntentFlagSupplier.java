@@ -1,0 +1,17 @@
+package R4;
+
+import android.app.PendingIntent;
+import android.os.Build;
+
+import java.util.function.Supplier;
+
+/** Stand-in for share_plus's lazy pending-intent flags: mutable from Android 12 on, so the chooser can fill it in. */
+public class PendingIntentFlagSupplier implements Supplier {
+    public PendingIntentFlagSupplier(int kind) {
+    }
+
+    @Override
+    public Object get() {
+        return Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+    }
+}

@@ -1,0 +1,21 @@
+package U5;
+
+/**
+ * Stand-in for Kotlin's merged lambda class (R8 name U5.a): kind 7 is the "is null" predicate of
+ * filterNotNull; kind 5 is the empty reply of a Pigeon send, which answers null.
+ */
+public class a_2 implements functions.ValueGetter {
+    public final int a;
+
+    public a_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public Object get(Object value) {
+        if (a == 7) {
+            return value == null;
+        }
+        return null;
+    }
+}

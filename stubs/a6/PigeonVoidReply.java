@@ -1,0 +1,8 @@
+package a6;
+
+/** webview_flutter's Pigeon reply under the name these files use; see a6.D_2. */
+public class PigeonVoidReply extends a6.D_2 {
+    public PigeonVoidReply(U5.PigeonReply callback, int kind) {
+        super(callback, kind);
+    }
+}

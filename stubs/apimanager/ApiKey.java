@@ -1,0 +1,5 @@
+package apimanager;
+
+/** Stand-in for Play services' ApiKey: names one API in the manager's connections. */
+public final class ApiKey {
+}

@@ -1,0 +1,5 @@
+package app.encoding;
+
+/** Stand-in for Glide's Options. */
+public class EncodeOptions {
+}

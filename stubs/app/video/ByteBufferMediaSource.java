@@ -1,0 +1,34 @@
+package app.video;
+
+import android.media.MediaDataSource;
+import java.nio.ByteBuffer;
+
+/** Stand-in for Glide's ByteBuffer-backed MediaDataSource. */
+public class ByteBufferMediaSource extends MediaDataSource {
+    private final ByteBuffer buffer;
+
+    public ByteBufferMediaSource(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public int readAt(long position, byte[] out, int offset, int size) {
+        if (position >= buffer.limit()) {
+            return -1;
+        }
+        ByteBuffer view = buffer.duplicate();
+        view.position((int) position);
+        int count = Math.min(size, view.remaining());
+        view.get(out, offset, count);
+        return count;
+    }
+
+    @Override
+    public long getSize() {
+        return buffer.limit();
+    }
+
+    @Override
+    public void close() {
+    }
+}

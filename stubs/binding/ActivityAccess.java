@@ -1,0 +1,5 @@
+package binding;
+
+/** Stand-in for Flutter's ActivityPluginBinding: gives a plugin the host activity. */
+public interface ActivityAccess {
+}

@@ -1,0 +1,16 @@
+package browser;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** Stand-in for an SDK's in-app browser view: runner takes its background work, such as downloads. */
+public class BrowserView extends WebView {
+    public Executor runner = Executors.newSingleThreadExecutor();
+
+    public BrowserView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+package channel;
+
+/** Flutter's MethodChannel.Result under the name these files use; I4.i is one. */
+public interface MethodResult {
+    void error(String code, String message, Object details);
+}

@@ -1,0 +1,4 @@
+package collect;
+
+/** Stand-in for Guava's ImmutableList.Builder under another name; see ReadOnlyListBuilder. */
+public class ListBuilder extends ReadOnlyListBuilder {}

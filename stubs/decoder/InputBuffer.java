@@ -1,0 +1,4 @@
+package decoder;
+
+/** Stand-in for media3's MetadataInputBuffer. */
+public class InputBuffer {}

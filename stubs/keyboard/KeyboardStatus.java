@@ -1,0 +1,6 @@
+package keyboard;
+
+/** Stand-in for super_keyboard's keyboard status. */
+public enum KeyboardStatus {
+    Open
+}

@@ -1,0 +1,4 @@
+package player;
+
+/** Stand-in for media3's DecoderCounters. */
+public class DecoderStats {}

@@ -1,0 +1,12 @@
+package replies;
+
+/** Flutter's MethodChannel.Result under the name these files use; I4.i is one. */
+public interface ResultCallback {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+
+    default void onResult(Object result) {
+        success(result);
+    }
+}

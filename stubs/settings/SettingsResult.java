@@ -1,0 +1,5 @@
+package settings;
+
+/** Stand-in for Play services' LocationSettingsResponse. */
+public class SettingsResult {
+}

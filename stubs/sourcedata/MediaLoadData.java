@@ -1,0 +1,4 @@
+package sourcedata;
+
+/** Stand-in for media3's MediaLoadData. */
+public class MediaLoadData {}

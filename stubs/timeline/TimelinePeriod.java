@@ -1,0 +1,4 @@
+package timeline;
+
+/** Stand-in for media3's Timeline.Period. */
+public class TimelinePeriod {}

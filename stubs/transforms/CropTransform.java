@@ -1,0 +1,5 @@
+package transforms;
+
+/** Stand-in for Glide's CenterCrop transformation. */
+public class CropTransform {
+}

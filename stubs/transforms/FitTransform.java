@@ -1,0 +1,5 @@
+package transforms;
+
+/** Stand-in for Glide's FitCenter transformation. */
+public class FitTransform {
+}

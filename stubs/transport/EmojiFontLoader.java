@@ -1,0 +1,12 @@
+package transport;
+
+import android.content.Context;
+
+/** Stand-in for emoji2's EmojiCompatInitializer.BackgroundDefaultLoader (renamer's name transport.EmojiFontLoader). */
+public class EmojiFontLoader {
+    public final Context context;
+
+    public EmojiFontLoader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}
