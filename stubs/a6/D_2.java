@@ -8,11 +8,9 @@ import java.util.List;
  */
 public class D_2 implements F3.c_2.Reply {
     public final U5.a_2 callback;
-    public final int kind;
 
     public D_2(U5.a_2 callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

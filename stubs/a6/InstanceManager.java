@@ -2,9 +2,6 @@ package a6;
 
 /** webview_flutter's InstanceManager as the registrar creates it, with its finalization listener; see c_2. */
 public class InstanceManager extends webview.InstanceManager {
-    public final A6.AdDataHolder listener;
-
     public InstanceManager(A6.AdDataHolder listener) {
-        this.listener = listener;
     }
 }

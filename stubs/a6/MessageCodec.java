@@ -1,10 +1,7 @@
 package a6;
 
-/** Stand-in for webview_flutter's InstanceManager Pigeon API: it talks to Dart through the messenger. */
+/** Stand-in for webview_flutter's InstanceManager Pigeon API, made on the registrar's messenger. */
 public class MessageCodec {
-    public final N5.BinaryMessenger messenger;
-
     public MessageCodec(N5.BinaryMessenger messenger) {
-        this.messenger = messenger;
     }
 }

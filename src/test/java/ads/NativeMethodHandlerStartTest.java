@@ -30,9 +30,9 @@ public class NativeMethodHandlerStartTest {
     List<Object> call(String channel, String method, Object args) {
         Reply reply = new Reply();
         new N5.p(activity.engine.dart, channel).a(method, args, reply);
-        for (int i = 0; i < 500 && reply.got == null; i++) {
+        for (long end = System.nanoTime() + 10_000_000_000L; reply.got == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
         }
         return reply.got;
     }
@@ -105,5 +105,18 @@ public class NativeMethodHandlerStartTest {
         wrapper.b("code", "text", 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("error", "code", "text", 1), inner.got);
+    }
+
+    @Test
+    public void snapshotsAKnownWebViewAsJpeg() {
+        android.webkit.WebView view = new android.webkit.WebView(activity);
+        long id = ((a6.c_2) activity.webViews.second).addHostCreatedInstance(view);
+        Map args = new HashMap(Map.of("webview_id", id, "max_width", 100, "jpeg_quality", 50));
+        assertEquals("webview_not_laid_out", call("webview", "snapshot", args).get(1));
+        view.setRight(400);
+        view.setBottom(300);
+        List<Object> got = call("webview", "snapshot", args);
+        assertEquals("success", got.get(0));
+        assertTrue(((byte[]) got.get(1)).length > 0);
     }
 }

@@ -150,25 +150,26 @@ public class DownloadManagerAllianceTest {
 
     @Test
     public void startDownloadsOnceThenInstalls() throws Exception {
-        gate = new CountDownLatch(1);
-        start(url);
-        running();
-        start(url);
-        assertEquals(1, AdReportManager.sent.size());
-        AdReportManager report = AdReportManager.sent.get(0);
-        assertEquals("12.5", report.params.get("aecpm"));
-        assertEquals("a.png", report.params.get("murl"));
-        assertEquals("正在下载app.apk", ShadowToast.getTextOfLatestToast());
-        assertEquals("下载中 app.apk", title(notifications().get(0)));
-        gate.countDown();
+        for (int i = 0; i < 2; i++) {
+            UrlCheckThread thread = new UrlCheckThread(url, activity, holder);
+            thread.start();
+            thread.join();
+        }
+        idle();
         finish();
+        assertEquals("正在下载app.apk", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(APK, Files.readAllBytes(file().toPath()));
         assertArrayEquals(new int[]{20000, 20000}, stored());
         assertEquals("下载完成，点击安装", title(notifications().get(0)));
+        assertEquals(2, AdReportManager.sent.size());
+        AdReportManager report = AdReportManager.sent.get(0);
+        assertEquals("12.5", report.params.get("aecpm"));
+        assertEquals("a.png", report.params.get("murl"));
         assertEquals(2, AdReportManager.sent.get(1).status);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://cn.coleai.sonar.NMSSPFileProvider/root" + file().getAbsolutePath(), install.getData().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -185,6 +186,7 @@ public class DownloadManagerAllianceTest {
         gate = new CountDownLatch(1);
         start(url);
         running();
+        assertEquals("下载中 app.apk", title(notifications().get(0)));
         notificationAction("SA_TARGET_YT_NOTIFICATION_CLICK");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("下载暂停 app.apk", title(notifications().get(0)));

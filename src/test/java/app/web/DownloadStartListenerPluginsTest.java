@@ -21,7 +21,7 @@ public class DownloadStartListenerPluginsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
         browser.BrowserView browser = new browser.BrowserView(activity);
         browser.runner = Runnable::run;
-        new DownloadStartListener(browser, 1).onDownloadStart("https://a.test/doc", "UA/1", "attachment; filename=\"r.pdf\"", "application/pdf", 10);
+        shadowOf(browser).getDownloadListener().onDownloadStart("https://a.test/doc", "UA/1", "attachment; filename=\"r.pdf\"", "application/pdf", 10);
         var request = shadowOf(shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
         assertEquals("https://a.test/doc", request.getUri().toString());
         assertEquals("r.pdf", request.getTitle().toString());

@@ -3,6 +3,7 @@ package cn.coleai.sonar;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -17,6 +18,8 @@ public class MainActivity extends app.channels.ActivityHolder {
     public final FlutterEngine engine = new FlutterEngine();
     /** The link this activity was started with; handed to the Dart side once. */
     public Object initialLink;
+    /** webview_flutter's registrar: its instance manager holds the WebViews both sides know. */
+    public share.SharePlusHandler webViews;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +32,20 @@ public class MainActivity extends app.channels.ActivityHolder {
         new N5.p(engine.platform, "screenshot").setMethodCallHandler(new ads.NativeMethodHandler(this, 1));
         new N5.p(engine.platform, "environment").setMethodCallHandler(new ads.NativeMethodHandler(this, 2));
         new N5.p(engine.platform, "app").setMethodCallHandler(new ads.NativeMethodHandler(this, 3));
+        // webview_flutter: its registrar and platform views; "snapshot" on "webview" answers a JPEG of
+        // the WebView it knows as webview_id, at most max_width wide, at jpeg_quality.
+        webViews = new share.SharePlusHandler(engine.platform, this, null);
+        ads.PlatformViewCreator webViewFactory = new ads.PlatformViewCreator((a6.c_2) webViews.second);
+        engine.registerViewFactory("plugins.flutter.io/webview", webViewFactory.codec, webViewFactory::create);
+        new N5.p(engine.platform, "webview").setMethodCallHandler((call, reply) -> {
+            if ("snapshot".equals(call.a)) {
+                Object view = ((a6.c_2) webViews.second).e(((Number) call.a("webview_id")).longValue());
+                new ads.ScreenCaptureTask((WebView) view, (I4.i) reply, ((Number) call.a("max_width")).intValue(),
+                        ((Number) call.a("jpeg_quality")).intValue(), this).run();
+            } else {
+                ((I4.i) reply).a();
+            }
+        });
         // Alipay: "pay" with the order string answers Alipay's result map.
         new N5.p(engine.platform, "alipay").setMethodCallHandler(new plugin.ShareLifecycle(this));
         // Ad bridges: "initialize" and "showRewardVideo" on "sigmob", "gromore" and "uniad"; the native

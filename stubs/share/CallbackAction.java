@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-/** The OpenID service connection: it puts the service's proxy in the handler's first slot and wakes whoever waits on fourth. */
+/** Stand-in for the OpenID helper's service connection: it puts the service's proxy in the handler's first slot and wakes whoever waits on fourth. */
 public final class CallbackAction implements ServiceConnection {
     public final SharePlusHandler handler;
 
