@@ -1,6 +1,5 @@
 package cn.coleai.sonar;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
