@@ -55,9 +55,12 @@ public class SigmobNativeViewAdsTest {
         create(Map.of("session_id", " s1 ", "ad_unit_id", "u1"));
         initialize();
         create(Map.of("session_id", "s1"));
+        com.sigmob.windad.WindAds.sharedAds().options = null;
+        create(Map.of("session_id", "s1", "ad_unit_id", "u1"));
         assertEquals(Arrays.asList(
                 event("error", Map.of("code", "not_initialized", "message", "Sigmob is not initialized")),
-                event("error", Map.of("code", "invalid_arguments", "message", "session_id and ad_unit_id are required"))), events);
+                event("error", Map.of("code", "invalid_arguments", "message", "session_id and ad_unit_id are required")),
+                event("error", Map.of("code", "native_load_exception", "message", "WindAds is not initialized"))), events);
     }
 
     @Test

@@ -20,6 +20,9 @@ public class WindNativeUnifiedAd {
     }
 
     public void loadAd() {
+        if (com.sigmob.windad.WindAds.sharedAds().options == null) {
+            throw new IllegalStateException("WindAds is not initialized");
+        }
         String id = request.placementId;
         if (id == null || id.isEmpty()) {
             listener.onAdLoadError(new WindAdError(600100, "placementId is empty"), id);

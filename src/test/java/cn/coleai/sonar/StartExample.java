@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -55,6 +56,10 @@ public class StartExample {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sonar://open/42"))).setup().get();
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         Bitmap.createBitmap(32, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, frame);
+        WebView page = new WebView(activity);
+        page.setRight(360);
+        page.setBottom(640);
+        long pageId = ((a6.c_2) activity.webViews.second).addHostCreatedInstance(page);
         call("link", "getInitialLink", null);
         call("environment", "getEnvironment", null);
         call("app", "getVersion", null);
@@ -62,7 +67,7 @@ public class StartExample {
         call("app", "openUrl", Map.of("url", "mailto:someone@example.org"));
         call("screenshot", "stitch", Map.of("frames", List.of(frame.toByteArray(), frame.toByteArray()), "columns", 2));
         call("screenshot", "stitch", Map.of("frames", List.of()));
-        call("webview", "snapshot", Map.of("webview_id", 1, "max_width", 720, "jpeg_quality", 80));
+        call("webview", "snapshot", Map.of("webview_id", pageId, "max_width", 180, "jpeg_quality", 80));
         call("alipay", "pay", "app_id=2021&biz_content=order-1");
         call("sigmob", "initialize", Map.of("app_id", "demo", "app_key", "key"));
         call("gromore", "initialize", Map.of("app_id", "demo"));
