@@ -30,11 +30,7 @@ public class NativeMethodHandlerStartTest {
     List<Object> call(String channel, String method, Object args) {
         Reply reply = new Reply();
         new N5.p(activity.engine.dart, channel).a(method, args, reply);
-        for (long end = System.nanoTime() + 10_000_000_000L; reply.got == null && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
-        }
-        return reply.got;
+        return reply.await().got;
     }
 
     static byte[] png(int width, int height) {

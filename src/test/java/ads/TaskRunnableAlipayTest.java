@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import testing.Reply;
 
 /** The pay call (kinds 0-2) through MainActivity's channel. */
@@ -33,17 +32,9 @@ public class TaskRunnableAlipayTest {
         return reply;
     }
 
-    private static Reply await(Reply reply) throws InterruptedException {
-        for (int i = 0; i < 500 && reply.got == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        return reply;
-    }
-
     @Test
     public void payAnswersNotPaidForTheOrder() throws Exception {
-        Map<?, ?> result = (Map<?, ?>) await(send("out_trade_no=42")).got.get(1);
+        Map<?, ?> result = (Map<?, ?>) send("out_trade_no=42").await().got.get(1);
         assertEquals("6001", result.get("resultStatus"));
         assertEquals("out_trade_no=42", result.get("result"));
     }
@@ -62,10 +53,10 @@ public class TaskRunnableAlipayTest {
         Reply first = send("o1");
         assertEquals("alipay_busy", send("o2").got.get(1));
         release.countDown();
-        assertEquals(Arrays.asList("error", "alipay_failed", "no network for o1", null), await(first).got);
+        assertEquals(Arrays.asList("error", "alipay_failed", "no network for o1", null), first.await().got);
         PayTask.answer = order -> {
             throw new IllegalStateException();
         };
-        assertEquals("\u652f\u4ed8\u5b9d\u652f\u4ed8\u8c03\u8d77\u5931\u8d25", await(send("o3")).got.get(2));
+        assertEquals("\u652f\u4ed8\u5b9d\u652f\u4ed8\u8c03\u8d77\u5931\u8d25", send("o3").await().got.get(2));
     }
 }

@@ -1,11 +1,8 @@
 package cn.coleai.sonar;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import java.io.ByteArrayOutputStream;
@@ -29,10 +26,7 @@ public class StartExample {
     void call(String channel, String method, Object args) {
         Reply reply = new Reply();
         new N5.p(activity.engine.dart, channel).a(method, args, reply);
-        for (long end = System.nanoTime() + 10_000_000_000L; reply.got == null && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
-        }
+        reply.await();
         System.out.println(channel + "." + method + "(" + show(args) + ") -> " + show(reply.got));
     }
 
