@@ -1,6 +1,7 @@
 /** Stand-in for an R8-merged callback class; here the Alliance app-info page's icon-load callback. */
 package callback;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,11 @@ public class WeChatPayState {
 
     public WeChatPayState(AppInfoViewActivity activity, ImageView imageView, int kind, boolean flag) {
         this.imageView = imageView;
+    }
+
+    /** A loaded icon is shown in the icon view. */
+    public void onSuccess(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
     }
 
     /** A failed icon load hides the icon view. */

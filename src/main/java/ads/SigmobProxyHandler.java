@@ -74,8 +74,14 @@ public final class SigmobProxyHandler implements InvocationHandler {
       if (Intrinsics.areEqual(returnType, Boolean.TYPE)) {
          return Boolean.FALSE;
       }
-      if (Intrinsics.areEqual(returnType, Integer.TYPE) || Intrinsics.areEqual(returnType, Short.TYPE) || Intrinsics.areEqual(returnType, Byte.TYPE)) {
+      if (Intrinsics.areEqual(returnType, Integer.TYPE)) {
          return 0;
+      }
+      if (Intrinsics.areEqual(returnType, Short.TYPE)) {
+         return (short) 0;
+      }
+      if (Intrinsics.areEqual(returnType, Byte.TYPE)) {
+         return (byte) 0;
       }
       if (Intrinsics.areEqual(returnType, Long.TYPE)) {
          return 0L;

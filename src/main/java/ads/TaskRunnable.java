@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.ClientCertRequest;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -423,7 +424,7 @@ public final class TaskRunnable implements Runnable {
                 Thread.currentThread().setUncaughtExceptionHandler(CrashHandler.handler);
                 String downloadUrl = (String) this.third;
                 boolean containsApk = !TextUtils.isEmpty(downloadUrl) && downloadUrl.contains(".apk");
-                String apkName = "";
+                String apkName = URLUtil.guessFileName(downloadUrl, null, null);
                 if (containsApk) {
                     final int apkExtensionIndex = downloadUrl.lastIndexOf(".apk");
 

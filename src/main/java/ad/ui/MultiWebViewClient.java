@@ -132,7 +132,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         payHandler.markReady();
                     }
                 }
-                super.onPageFinished(webView, url);
+                super.onPageStarted(webView, url, bitmap);
                 return;
             default:
                 super.onPageStarted(webView, url, bitmap);

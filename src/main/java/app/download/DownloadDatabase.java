@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.webkit.URLUtil;
 
 public final class DownloadDatabase extends SQLiteOpenHelper {
     public DownloadDatabase(Context context, String name, SQLiteDatabase.CursorFactory cf, int version) {
@@ -24,6 +25,9 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
         Cursor cursor = database.query("file", null, "url = ?", new String[]{url}, null, null, null, null);
         DownloadInfo task = new DownloadInfo();
         task.stopped = false;
+        // with no stored row, the download is named after its URL
+        task.url = url;
+        task.fileName = URLUtil.guessFileName(url, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String fileName = cursor.getString(cursor.getColumnIndex("fileName"));
@@ -45,6 +49,9 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
         value.put("fileName", info.fileName);
         value.put("length", info.length);
         value.put("finished", info.finished);
-        database.update("file", value, "url = ?", new String[]{info.url});
+        if (database.update("file", value, "url = ?", new String[]{info.url}) == 0) {
+            value.put("url", info.url);
+            database.insert("file", null, value);
+        }
     }
 }

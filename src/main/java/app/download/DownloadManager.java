@@ -29,7 +29,7 @@ public final class DownloadManager {
 
     public String savePath;
 
-    public void startDownload(String url, String saveDir) {
+    public synchronized void startDownload(String url, String saveDir) {
         if (threads.containsKey(url)) {
             DownloadThread thread = (DownloadThread) threads.get(url);
             if (thread.isAlive()) {
@@ -42,6 +42,7 @@ public final class DownloadManager {
                 }
             } else {
                 threads.remove(url);
+                startDownload(url, saveDir);
             }
         } else {
             this.savePath = saveDir;

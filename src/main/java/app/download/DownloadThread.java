@@ -116,6 +116,7 @@ public final class DownloadThread extends Thread {
         // second request: resume from the bytes already on disk
         connection = null;
         RandomAccessFile raf = null;
+        boolean ended = false;
         try {
             connection = (HttpURLConnection) new URL(downloadInfo.url).openConnection();
             connection.setRequestMethod("GET");
@@ -133,7 +134,7 @@ public final class DownloadThread extends Thread {
                 read = (int) fileSize;
                 downloadInfo.finished = read;
             }
-            connection.setRequestProperty("Range", "bytes=" + read + "-" + downloadInfo.length);
+            connection.setRequestProperty("Range", "bytes=" + read + "-");
             raf = new RandomAccessFile(f, "rwd");
             raf.seek(read);
             if (downloadInfo.finished == 0 && read > 0) {
@@ -168,7 +169,7 @@ public final class DownloadThread extends Thread {
                             connection.setRequestMethod("GET");
                             connection.setConnectTimeout(3000);
                             connection.setInstanceFollowRedirects(true);
-                            connection.setRequestProperty("Range", "bytes=" + read + "-" + contentLength);
+                            connection.setRequestProperty("Range", "bytes=" + read + "-");
                             inputStream = connection.getInputStream();
                         }
                     } else {
@@ -236,8 +237,12 @@ public final class DownloadThread extends Thread {
                     }
                 }
             }
+            ended = true;
         } catch (Exception e3) {
             e3.printStackTrace();
+            // a failed transfer shows as paused, so a click on its notification resumes it
+            DownloadUtils.isPaused = true;
+            this.workerHandler.post(new DownloadStatusTask(downloadInfo.fileName, 1));
         } finally {
             if (connection != null)
                 connection.disconnect();
@@ -249,9 +254,11 @@ public final class DownloadThread extends Thread {
                 }
             }
 
-            if (this.downloadedBytes > 98) {
+            if (ended) {
                 DownloadManager downloadManager = DownloadManager.instance;
-                downloadManager.threads.remove(downloadInfo.url);
+                synchronized (downloadManager) {
+                    downloadManager.threads.remove(downloadInfo.url);
+                }
                 Message msg = new Message();
                 msg.what = 292;
                 this.uiHandler.sendMessage(msg);

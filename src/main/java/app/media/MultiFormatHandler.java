@@ -79,7 +79,7 @@ public final class MultiFormatHandler implements
         PlaybackHook, ValueCheck, ExtractorHook, SupportHook, ContextStringProvider,
         CueParserFactory, CommonHook, MediaSourceInitializer, DataChannelFactory, FileResourceEncoder {
 
-    public static MultiFormatHandler instance;
+    public static volatile MultiFormatHandler instance;
 
     public static volatile MultiFormatHandler volatileInstance;
 
@@ -93,7 +93,9 @@ public final class MultiFormatHandler implements
         // Creates the handler on the first call and returns the same one afterwards.
         if (instance == null) {
             synchronized (MultiFormatHandler.class) {
-                instance = new MultiFormatHandler();
+                if (instance == null) {
+                    instance = new MultiFormatHandler();
+                }
             }
         }
         return instance;

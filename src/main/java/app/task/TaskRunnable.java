@@ -100,6 +100,8 @@ import tasks.TaskExecutionException;
 import values.ValueBox;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.os.ConditionVariable;
@@ -254,6 +256,10 @@ public final class TaskRunnable implements Runnable {
                 {
                     Thread.currentThread().setUncaughtExceptionHandler(CrashHandler.INSTANCE);
                     callback.WeChatPayState weChatPayState = (callback.WeChatPayState) ((TaskRunnable) this.second).second;
+                    if (this.first instanceof Bitmap) {
+                        weChatPayState.onSuccess((Bitmap) this.first);
+                        break;
+                    }
                     Exception e = (Exception) this.first;
                     if (e != null) {
                         weChatPayState.onError(e);
@@ -266,9 +272,11 @@ public final class TaskRunnable implements Runnable {
                 {
                     Thread.currentThread().setUncaughtExceptionHandler(CrashHandler.INSTANCE);
                     Object failure = null;
+                    Bitmap icon = null;
 
                     try {
-                        Downloader.fetch((String) this.first);
+                        byte[] data = Downloader.fetch((String) this.first);
+                        icon = BitmapFactory.decodeByteArray(data, 0, data.length);
                     } catch (Exception e) {
                         failure = e;
                         e.printStackTrace();
@@ -281,7 +289,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
 
-                    android.support.v4.media.session.b_2.a.post(new TaskRunnable(this, failure, 7));
+                    android.support.v4.media.session.b_2.a.post(new TaskRunnable(this, icon != null ? icon : failure, 7));
                     break;
                 }
             case 9:

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,8 @@ public class DownloadManagerAllianceTest {
     static final byte[] APK = new byte[20000];
     HttpServer server;
     CountDownLatch gate;
+    volatile boolean cut;
+    int size = APK.length;
     String url;
     SAAllianceWebViewActivity activity;
     AdDataHolder holder = new AdDataHolder();
@@ -77,20 +81,27 @@ public class DownloadManagerAllianceTest {
         server.stop(0);
     }
 
-    /** Full body, a 206 rest from a Range offset, chunked for /chunked/; a gate holds a fresh ranged body after 10000 bytes. */
+    /** Full body, a 206 rest from a valid Range offset, chunked for /chunked/; a gate holds a fresh ranged body after 10000 bytes, and cut ends it there. */
     void serve(HttpExchange ex) throws java.io.IOException {
-        String range = ex.getRequestHeaders().getFirst("Range");
-        int from = range == null ? 0 : Integer.parseInt(range.substring(6, range.indexOf('-')));
+        Matcher range = Pattern.compile("bytes=(\\d+)-\\d*").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        boolean ranged = range.matches();
+        int from = ranged ? Integer.parseInt(range.group(1)) : 0;
         boolean chunked = ex.getRequestURI().getPath().startsWith("/chunked");
-        ex.sendResponseHeaders(from == 0 ? 200 : 206, chunked ? 0 : APK.length - from);
+        ex.sendResponseHeaders(from == 0 ? 200 : 206, chunked ? 0 : size - from);
+        if (ranged && cut) {
+            cut = false;
+            ex.getResponseBody().write(APK, 0, 10000);
+            ex.getResponseBody().flush();
+            throw new java.io.IOException("cut");
+        }
         try (OutputStream out = ex.getResponseBody()) {
-            if (range != null && from == 0 && gate != null) {
+            if (ranged && from == 0 && gate != null) {
                 out.write(APK, 0, 10000);
                 out.flush();
                 gate.await();
                 from = 10000;
             }
-            out.write(APK, from, APK.length - from);
+            out.write(APK, from, size - from);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -130,7 +141,7 @@ public class DownloadManagerAllianceTest {
     }
 
     int[] stored() {
-        try (Cursor c = DownloadManager.instance.database.rawQuery("select length, finished from file", null)) {
+        try (Cursor c = DownloadManager.instance.database.rawQuery("select length, finished from file where url = ?", new String[]{url})) {
             assertTrue(c.moveToFirst());
             return new int[]{c.getInt(0), c.getInt(1)};
         }
@@ -232,5 +243,44 @@ public class DownloadManagerAllianceTest {
         finish();
         assertTrue(file().length() < 20000);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A download of under a hundred bytes completes and installs too. */
+    @Test
+    public void aTinyDownloadInstalls() throws Exception {
+        size = 50;
+        start(url);
+        finish();
+        assertEquals(50, file().length());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A transfer cut short installs nothing and shows as paused; a click resumes it from the stored offset. */
+    @Test
+    public void aCutTransferShowsPausedAndAClickResumesIt() throws Exception {
+        cut = true;
+        url = url.replace("/dl/", "/chunked/");
+        start(url);
+        finish();
+        assertEquals("下载暂停 app.apk", title(notifications().get(0)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        notificationAction("SA_TARGET_YT_NOTIFICATION_CLICK");
+        finish();
+        assertArrayEquals(APK, Files.readAllBytes(file().toPath()));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A URL without ".apk", and a URL with no stored row started directly, are named after the URL; the latter's progress gets a row. */
+    @Test
+    public void downloadsAreNamedAfterTheirUrl() throws Exception {
+        url = url.replace("app.apk", "get?id=1");
+        start(url);
+        finish();
+        assertArrayEquals(APK, Files.readAllBytes(new File(file().getParent(), "get.bin").toPath()));
+        url = url.replace("get?id=1", "other.apk");
+        DownloadManager.instance.startDownload(url, DownloadManager.downloadDir);
+        finish();
+        assertArrayEquals(APK, Files.readAllBytes(new File(file().getParent(), "other.apk").toPath()));
+        assertArrayEquals(new int[]{20000, 20000}, stored());
     }
 }
