@@ -40,7 +40,7 @@ import session.*;
 import transport.EmojiFontLoader;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskRunnableRestATest {
+public class TaskRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> got = new ArrayList<>();
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class MultiFormatHandlerRestBTest {
+public class MultiFormatHandlerTest {
     private final MultiFormatHandler handler = MultiFormatHandler.getInstance();
 
     @Test

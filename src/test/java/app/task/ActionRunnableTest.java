@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActionRunnableRestBTest {
+public class ActionRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

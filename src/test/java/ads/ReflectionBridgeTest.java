@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class ReflectionBridgeRestBTest {
+public class ReflectionBridgeTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WindowInsetsProviderRestBTest {
+public class WindowInsetsProviderTest {
     @Test
     public void computeInsetsWrapsTheWindowInsets() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

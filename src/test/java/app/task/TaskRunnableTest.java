@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskRunnableRestBTest {
+public class TaskRunnableTest {
     private final List<Object> got = new ArrayList<>();
 
     @Test

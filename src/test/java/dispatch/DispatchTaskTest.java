@@ -21,7 +21,7 @@ import sessions.SessionHandle;
 import sessions.SessionTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class DispatchTaskRestATest {
+public class DispatchTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

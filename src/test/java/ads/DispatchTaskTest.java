@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class DispatchTaskRestATest {
+public class DispatchTaskTest {
     @Test
     public void defaultModeReachesTheNativeAdCall() {
         com.sigmob.sdk.nativead.y_2 target = new com.sigmob.sdk.nativead.y_2();

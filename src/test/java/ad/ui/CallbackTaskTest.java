@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallbackTaskRestATest {
+public class CallbackTaskTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;

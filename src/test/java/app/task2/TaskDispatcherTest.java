@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskDispatcherRestATest {
+public class TaskDispatcherTest {
     @Test
     public void onAddExtraForwardsEachKindToItsSigmobCall() {
         Object entity = new HashMap<>();

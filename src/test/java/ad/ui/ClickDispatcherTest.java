@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClickDispatcherRestATest {
+public class ClickDispatcherTest {
     @Test
     public void defaultKindClosesThePrivacyPage() {
         PrivacyQueryActivity activity = Robolectric.buildActivity(PrivacyQueryActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClickDispatcherRestBTest {
+public class ClickDispatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

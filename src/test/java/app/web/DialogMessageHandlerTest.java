@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DialogMessageHandlerRestBTest {
+public class DialogMessageHandlerTest {
     private final List<Object> got = new ArrayList<>();
     private final JobBatch batch = new JobBatch((code, message, ads) -> got.addAll(Arrays.asList(code, message, ads.length())));
 
