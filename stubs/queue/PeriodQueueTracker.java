@@ -1,6 +1,6 @@
 package queue;
 
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -10,7 +10,7 @@ import timeline.TimelinePeriod;
 
 /** Stand-in for media3's DefaultAnalyticsCollector.MediaPeriodQueueTracker. */
 public class PeriodQueueTracker {
-    public Object queue = FixedList.copyOf(List.of());
+    public Object queue = ImmutableList.copyOf(List.of());
     public Object playingPeriod;
     public Object readingPeriod;
     public Object currentPeriod;
@@ -19,7 +19,7 @@ public class PeriodQueueTracker {
     public final HashMap<PeriodId, Object> timelines = new HashMap<>();
 
     /** The queued period of the player's current timeline period; the playing one if the queue is empty. */
-    public static PeriodId findCurrentPeriodId(PlayerImpl player, FixedList queue, PeriodId playing, TimelinePeriod period) {
+    public static PeriodId findCurrentPeriodId(PlayerImpl player, ImmutableList queue, PeriodId playing, TimelinePeriod period) {
         List<Object> timeline = player.getTimeline();
         Object uid = player.currentPeriodIndex < timeline.size() ? timeline.get(player.currentPeriodIndex) : null;
         for (Object id : queue) {
@@ -32,7 +32,7 @@ public class PeriodQueueTracker {
 
     public void updateTimelines(List<Object> timeline) {
         timelines.clear();
-        for (Object id : (FixedList) queue) {
+        for (Object id : (ImmutableList) queue) {
             track((PeriodId) id, timeline);
         }
         track((PeriodId) playingPeriod, timeline);

@@ -1,9 +1,9 @@
 package selection;
 
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import track.TrackGroup;
 
 /** Stand-in for media3's DefaultTrackSelector.TrackInfo.Factory. */
 public interface TrackInfoFactory {
-    FrozenList createBatch(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
+    ImmutableList createBatch(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
 }

@@ -68,9 +68,7 @@ import channel.Messenger;
 import channel.MethodResult;
 import channel.PigeonCodec;
 import checks.Intrinsics;
-import collect.FixedList;
-import collect.ListBuilder;
-import collect.RegularFixedList;
+import com.google.common.collect.ImmutableList;
 import compat.DispatchRunnable;
 import compat.ReceiverCompat;
 import emoji.FontConfig;
@@ -784,11 +782,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 AnalyticsForwarder forwarder = (AnalyticsForwarder) this.first;
-                RegularFixedList mediaPeriodQueue = ((ListBuilder) this.third).build();
+                ImmutableList mediaPeriodQueue = ((ImmutableList.Builder) this.third).build();
                 EventCollector collector = forwarder.collector;
                 PlayerImpl player = collector.player;
                 PeriodQueueTracker queueTracker = collector.queueTracker;
-                queueTracker.queue = FixedList.copyOf(mediaPeriodQueue);
+                queueTracker.queue = ImmutableList.copyOf(mediaPeriodQueue);
                 // With an empty queue, the previous playing and reading periods are kept.
                 // Otherwise the head of the queue becomes the playing period.
                 if (!mediaPeriodQueue.isEmpty()) {
@@ -799,7 +797,7 @@ public final class TaskRunnable implements Runnable {
                 // The current period is only derived when none is set, so an existing one is never
                 // overwritten here.
                 if ((PeriodId) queueTracker.currentPeriod == null) {
-                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriodId(player, (FixedList) queueTracker.queue,
+                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriodId(player, (ImmutableList) queueTracker.queue,
                             (PeriodId) queueTracker.playingPeriod, (TimelinePeriod) queueTracker.period);
                 }
                 queueTracker.updateTimelines(player.getTimeline());

@@ -17,9 +17,7 @@ import callback.StatusCallback;
 
 import checks.Checks;
 
-import collect.FrozenList;
-import collect.ReadOnlyList;
-import collect.ReadOnlyListBuilder;
+import com.google.common.collect.ImmutableList;
 
 import dispatch.EventDispatcher;
 
@@ -603,8 +601,8 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
     }
 
     @Override
-    public FrozenList createBatch(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        ReadOnlyListBuilder urlCondition = ReadOnlyList.builder();
+    public ImmutableList createBatch(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        ImmutableList.Builder urlCondition = ImmutableList.builder();
         // Builds one TrackInfo per track in the group. formatSupport must have at least
         // trackGroup.length entries.
         for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {

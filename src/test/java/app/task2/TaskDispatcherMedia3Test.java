@@ -2,7 +2,7 @@ package app.task2;
 
 import static org.junit.Assert.*;
 
-import collect.*;
+import com.google.common.collect.ImmutableList;
 import dispatch.*;
 import media.*;
 import org.junit.*;
@@ -28,7 +28,7 @@ public class TaskDispatcherMedia3Test {
         TrackFormat english = new TrackFormat("text/vtt");
         TrackFormat german = new TrackFormat("application/ttml+xml");
         TrackGroup group = new TrackGroup(english, german);
-        FrozenList infos = new TaskDispatcher(9, "en", parameters, "de").createBatch(2, group, new int[] {4, 3});
+        ImmutableList infos = new TaskDispatcher(9, "en", parameters, "de").createBatch(2, group, new int[] {4, 3});
         assertEquals(2, infos.size());
         TrackInfo second = (TrackInfo) infos.get(1);
         assertEquals(2, second.rendererIndex);

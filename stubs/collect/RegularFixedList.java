@@ -1,8 +1,0 @@
-package collect;
-
-/** Stand-in for Guava's RegularImmutableList. */
-public class RegularFixedList extends ReadOnlyList {
-    public RegularFixedList(Object[] items) {
-        super(items);
-    }
-}
