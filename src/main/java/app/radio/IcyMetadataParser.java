@@ -1,13 +1,13 @@
 package app.radio;
 
+import com.google.common.base.Ascii;
+
 import decoder.InputBuffer;
 
 import media.Metadata;
 import media.MetadataEntry;
 
 import metadata.ErrorReporter;
-
-import text.MapBuilder;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -86,7 +86,7 @@ public final class IcyMetadataParser
       if (key != null)
       {
         // Keys match case-insensitively, so "StreamTitle" and "streamtitle" are treated the same.
-        String normalizedKey = MapBuilder.toLowerCase(key);
+        String normalizedKey = Ascii.toLowerCase(key);
         if (normalizedKey.equals("streamurl")) {
           url = value;
         } else if (normalizedKey.equals("streamtitle")) {
