@@ -11,6 +11,7 @@ import android.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import javax.inject.Provider;
 
 import app.task2.TaskDispatcher;
 import encoding.Encoding;
@@ -29,13 +30,13 @@ public class EventStore extends SQLiteOpenHelper implements Q3.EventStoreTask, Q
     public static final Encoding defaultEncoding = new Encoding("proto");
     public final EventStoreConfig config;
     public final Clock clock;
-    public final b1.Disposable packageNameProvider;
+    public final Provider packageNameProvider;
 
     public interface Clock {
         long getTime();
     }
 
-    public EventStore(Context context, String name, EventStoreConfig config, Clock clock, b1.Disposable packageNameProvider) {
+    public EventStore(Context context, String name, EventStoreConfig config, Clock clock, Provider packageNameProvider) {
         super(context, name, null, 1);
         this.config = config;
         this.clock = clock;

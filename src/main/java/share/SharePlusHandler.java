@@ -37,11 +37,7 @@ import androidx.datastore.preferences.protobuf.m_2;
 import b0.BitmapTextItem;
 import b0.TextItemBuilder;
 
-import b1.Disposable;
-
 import c0.BinarySearchUtil;
-
-import c6.ProviderSupplier;
 
 import com.alliance.ssp.ad.activity.SAAllianceWebViewActivity;
 import com.alliance.ssp.ad.bean.Material;
@@ -74,6 +70,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 import l5.KeyJoiner;
 
@@ -102,8 +99,6 @@ import R3.Dispatcher;
 import R4.AuthoritySupplier;
 import R4.PendingIntentFlagSupplier;
 import R4.ShareUnavailableManager;
-
-import A2.ShareLifecycle;
 
 import K3.ShareCacheStore;
 
@@ -136,7 +131,7 @@ import w6.StringUtil;
  * fails with a ClassCastException, so keep each method paired with the slot layout of its
  * constructor.
  */
-public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
+public final class SharePlusHandler implements Provider, ShareDataSource {
     public Object first;
 
     public Object second;
@@ -311,15 +306,14 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         }
     }
 
-    @Override // b1.Disposable
+    @Override // Provider
     public final Object get() {
-        // Providers are resolved in the order the ShareComponents constructor takes them. The
-        // third slot is a ShareLifecycle; the others are ProviderSupplier.
-        Executor executor = (Executor) ((ProviderSupplier) this.first).get();
-        ShareCacheStore shareCacheStore = (ShareCacheStore) ((ProviderSupplier) this.second).get();
-        NetworkListener networkListener = (NetworkListener) ((ShareLifecycle) this.third).get();
-        EventStoreTask eventStoreTask = (EventStoreTask) ((ProviderSupplier) this.fourth).get();
-        Dispatcher dispatcher = (Dispatcher) ((ProviderSupplier) this.fifth).get();
+        // Providers are resolved in the order the ShareComponents constructor takes them.
+        Executor executor = (Executor) ((Provider) this.first).get();
+        ShareCacheStore shareCacheStore = (ShareCacheStore) ((Provider) this.second).get();
+        NetworkListener networkListener = (NetworkListener) ((Provider) this.third).get();
+        EventStoreTask eventStoreTask = (EventStoreTask) ((Provider) this.fourth).get();
+        Dispatcher dispatcher = (Dispatcher) ((Provider) this.fifth).get();
         return new ShareComponents(executor, shareCacheStore, networkListener, eventStoreTask, dispatcher);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import eventstore.EventStore;
 import eventstore.EventStoreConfig;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,9 @@ public class SharePlusHandlerGoogleTest {
         K3.ShareCacheStore registry = name -> null;
         P3.NetworkListener workScheduler = (request, attempt, force) -> { };
         EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "p.db", EventStoreConfig.DEFAULT, () -> 1L, () -> "app");
-        c6.ProviderSupplier storeProvider = () -> store;
-        SharePlusHandler factory = new SharePlusHandler((c6.ProviderSupplier) () -> executor, (c6.ProviderSupplier) () -> registry,
-                (A2.ShareLifecycle) () -> workScheduler, storeProvider, storeProvider);
+        Provider storeProvider = () -> store;
+        SharePlusHandler factory = new SharePlusHandler((Provider) () -> executor, (Provider) () -> registry,
+                (Provider) () -> workScheduler, storeProvider, storeProvider);
 
         ShareComponents parts = (ShareComponents) factory.get();
         assertSame(executor, parts.executor);
