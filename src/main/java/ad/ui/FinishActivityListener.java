@@ -13,9 +13,9 @@ public final class FinishActivityListener implements View.OnClickListener {
 
     public final AppInfoViewActivity activity;
 
-    public FinishActivityListener(AppInfoViewActivity appInfoViewActivity, int i) {
-        this.kind = i;
-        this.activity = appInfoViewActivity;
+    public FinishActivityListener(AppInfoViewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**

@@ -19,9 +19,9 @@ public final class ToggleIconDrawable extends GradientDrawable {
 
     public final Button button;
 
-    public ToggleIconDrawable(AppInfoViewActivity appInfoViewActivity, Button button, int i) {
-        this.kind = i;
-        this.activity = appInfoViewActivity;
+    public ToggleIconDrawable(AppInfoViewActivity activity, Button button, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.button = button;
     }
 
@@ -31,10 +31,9 @@ public final class ToggleIconDrawable extends GradientDrawable {
      */
     @Override
     public final void draw(Canvas canvas) {
-        int kind = this.kind;
         View view = this.button;
         AppInfoViewActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // downward chevron
                 super.draw(canvas);
@@ -49,7 +48,7 @@ public final class ToggleIconDrawable extends GradientDrawable {
                 // from (0, top) to (20, bottom) and back up to (40, top).
                 float right = width;
                 float midX = right / 2.0f;
-                float top = activity.a(4.0f) + 0.0f;
+                float top = activity.a(4.0f);
                 float bottom = (height / 2.0f) + top;
                 canvas.drawLine(0.0f, top, midX, bottom, paint);
                 canvas.drawLine(midX, bottom, right, top, paint);

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 public final class UrlOverrideClient extends WebViewClient {
     public final int kind;
 
-    public UrlOverrideClient(int i) {
-        this.kind = i;
+    public UrlOverrideClient(int kind) {
+        this.kind = kind;
     }
 
     /**

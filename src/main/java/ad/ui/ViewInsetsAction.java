@@ -17,8 +17,8 @@ public final class ViewInsetsAction implements InsetsListener {
 
     public final View view;
 
-    public ViewInsetsAction(View view, int i) {
-        this.kind = i;
+    public ViewInsetsAction(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
@@ -26,9 +26,8 @@ public final class ViewInsetsAction implements InsetsListener {
      * Kind 0 goes to AppInfoViewActivity.b and every other kind goes to AppInfoViewActivity.a.
      */
     public void runAction() {
-        int i = this.kind;
         View view = this.view;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 AppInfoViewActivity.b(view);
                 return;

@@ -12,9 +12,9 @@ public final class VisibilityToggleListener implements View.OnClickListener {
 
     public final View target;
 
-    public VisibilityToggleListener(View view, int i) {
-        this.kind = i;
-        this.target = view;
+    public VisibilityToggleListener(View target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

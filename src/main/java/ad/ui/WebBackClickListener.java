@@ -12,9 +12,9 @@ public final class WebBackClickListener implements View.OnClickListener {
 
     public final SAAllianceWebViewActivity activity;
 
-    public WebBackClickListener(SAAllianceWebViewActivity sAAllianceWebViewActivity, int i) {
-        this.kind = i;
-        this.activity = sAAllianceWebViewActivity;
+    public WebBackClickListener(SAAllianceWebViewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**
