@@ -42,6 +42,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
@@ -99,12 +100,12 @@ public final class MultiWebViewClient extends WebViewClient {
                     messageBuilder.append(WebUrlHelper.describeUrl(url));
                     EventLogger.logEvent(traceSession, "biz", "h5ldd", messageBuilder.toString());
                     payHandler.markReady();
-                    ((WebPageView) this.host).getRefreshButton().setVisibility(0);
+                    ((WebPageView) this.host).getRefreshButton().setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:
                 super.onPageFinished(webView, url);
-                ((WebViewActivity) this.host).backButton.setVisibility(webView.canGoBack() ? 0 : 4);
+                ((WebViewActivity) this.host).backButton.setVisibility(webView.canGoBack() ? View.VISIBLE : View.INVISIBLE);
                 return;
             default:
                 super.onPageFinished(webView, url);
@@ -153,7 +154,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     // the same lock sees it with the refresh button shown.
                     webPayHandler.loadError = true;
                     EventLogger.logError(webPayHandler.trace, "net", "webError", "onReceivedError:" + errorCode + "|" + url);
-                    ((WebPageView) this.host).getRefreshButton().setVisibility(0);
+                    ((WebPageView) this.host).getRefreshButton().setVisibility(View.VISIBLE);
                 }
                 super.onReceivedError(webView, errorCode, errorMessage, url);
                 return;
@@ -206,19 +207,19 @@ public final class MultiWebViewClient extends WebViewClient {
                 if (enabled) {
                     String localFilePath = "";
                     if (localWebPayManager.isEnabled()) {
-                        // Look up the cached file by the URL without its query string ('?' is 63)
+                        // Look up the cached file by the URL without its query string
                         String pathKey = url;
                         int queryIndex;
-                        if (!TextUtils.isEmpty(url) && (queryIndex = url.indexOf(63)) != -1) {
+                        if (!TextUtils.isEmpty(url) && (queryIndex = url.indexOf('?')) != -1) {
                             pathKey = url.substring(0, queryIndex);
                         }
                         // fileMap is keyed by the URL without its query, so "a.js?v=2" and "a.js"
                         // map to the same cached file.
-                        if (!TextUtils.isEmpty((String) localWebPayManager.fileMap.get(pathKey))) {
+                        if (!TextUtils.isEmpty(localWebPayManager.fileMap.get(pathKey))) {
                             StringBuilder pathBuilder = new StringBuilder();
                             pathBuilder.append(localWebPayManager.rootDir);
                             pathBuilder.append("/");
-                            pathBuilder.append((String) localWebPayManager.fileMap.get(pathKey));
+                            pathBuilder.append(localWebPayManager.fileMap.get(pathKey));
                             localFilePath = pathBuilder.toString();
                         } else {
                             StringBuilder missingMessage = new StringBuilder();
@@ -240,12 +241,12 @@ public final class MultiWebViewClient extends WebViewClient {
                                 // ".../pay/app.js" gives "js". With no dot, lastIndexOf is -1 and
                                 // the whole path is used as the extension.
                                 String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(localFilePath.substring(localFilePath.lastIndexOf(".") + 1));
-                                HashMap map = new HashMap();
+                                HashMap responseHeaders = new HashMap();
                                 // The wildcard CORS header lets pages from any origin read the
                                 // locally served file.
-                                map.put("Access-Control-Allow-Origin", "*");
+                                responseHeaders.put("Access-Control-Allow-Origin", "*");
                                 webResourceResponse = new WebResourceResponse(mimeTypeFromExtension, "UTF-8", fileInputStream);
-                                webResourceResponse.setResponseHeaders(map);
+                                webResourceResponse.setResponseHeaders(responseHeaders);
                             } catch (Throwable th) {
                                 AppLogger.error(th);
                             }
@@ -280,11 +281,9 @@ public final class MultiWebViewClient extends WebViewClient {
                     AppHolder.instance.getClass();
                     int level = LogConstants.level;
                     try {
-                        // Flag 1 is Intent.URI_INTENT_SCHEME, so "intent:" URIs are parsed into
-                        // full intents.
-                        intent = Intent.parseUri(url, 1);
-                        // FLAG_ACTIVITY_NEW_TASK
-                        intent.setFlags(268435456);
+                        // URI_INTENT_SCHEME parses "intent:" URIs into full intents.
+                        intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         // Clearing component and selector drops any explicit target written into
                         // the URI. The intent can then only reach activities that accept
@@ -361,12 +360,10 @@ public final class MultiWebViewClient extends WebViewClient {
                 // An empty URL is left to the default handling.
                 return super.shouldOverrideUrlLoading(webView, url);
             case 3:
-                boolean urlEmpty = TextUtils.isEmpty(url);
-                String lowered = "";
-                if (!urlEmpty) {
-                    lowered = url.toLowerCase(Locale.ENGLISH);
+                String lowerUrl = "";
+                if (!TextUtils.isEmpty(url)) {
+                    lowerUrl = url.toLowerCase(Locale.ENGLISH);
                 }
-                String lowerUrl = lowered;
                 if (TextUtils.isEmpty(lowerUrl) || url.startsWith("streamapp://") || lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || lowerUrl.contains("streamapp://")) {
                     webView.loadUrl(url, ((WebViewActivity) this.host).extraHeaders);
                     ((WebViewActivity) this.host).loaded = true;
@@ -396,7 +393,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 try {
                     if (lowerUrl.startsWith("intent://")) {
-                        intent = Intent.parseUri(url, 1);
+                        intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
                         intent.setSelector(null);
@@ -478,7 +475,7 @@ public final class MultiWebViewClient extends WebViewClient {
                                 encoding = contentTypeParts[1].split("=")[1].trim();
                             }
                         }
-                        HashMap map = new HashMap();
+                        HashMap responseHeaders = new HashMap();
                         Headers headers = response.headers;
                         headers.getClass();
                         // Header names are gathered case-insensitively, so a repeated name such as
@@ -492,11 +489,11 @@ public final class MultiWebViewClient extends WebViewClient {
                         Iterator nameIterator = Collections.unmodifiableSet(headerNames).iterator();
                         while (nameIterator.hasNext()) {
                             String headerName = (String) nameIterator.next();
-                            map.put(headerName, response.header(headerName, null));
+                            responseHeaders.put(headerName, response.header(headerName, null));
                         }
                         // The response body stream goes straight to the WebView, which reads it.
                         // Any exception above leaves this null, and the default load runs instead.
-                        interceptedResponse = new WebResourceResponse(mimeType, encoding, response.code, response.message, map, response.body.source().inputStream());
+                        interceptedResponse = new WebResourceResponse(mimeType, encoding, response.code, response.message, responseHeaders, response.body.source().inputStream());
                     } catch (Exception e) {
                     }
                     if (interceptedResponse != null) {
