@@ -67,11 +67,11 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable() {
         this.kind = 1;
     }
-    public ActionRunnable(Object first, Object second, Object third , int kind) {
+    public ActionRunnable(Object third, Object first, Object second, int kind) {
         this.kind = kind;
-        this.third = first;
-        this.first = second;
-        this.second = third;
+        this.third = third;
+        this.first = first;
+        this.second = second;
     }
 
     public ActionRunnable(BillingService location, Object first, Object second, int kind) {
@@ -217,11 +217,11 @@ public final class ActionRunnable implements Runnable {
 
                     }catch (Throwable e){
                         Logger.error(e);
-                        ((PackageUpdater) callback.updater).downloading = false;
+                        callback.updater.downloading = false;
                     }
                 } catch (Throwable e) {
                     Logger.error(e);
-                    ((PackageUpdater) callback.updater).downloading = false;
+                    callback.updater.downloading = false;
                 }
                 break;
         }
