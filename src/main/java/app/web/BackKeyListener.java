@@ -10,6 +10,6 @@ public final class BackKeyListener
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // Keycode 4 is back; returning true consumes it, so back cannot close the dialog.
-    return keyCode == 4;
+    return keyCode == KeyEvent.KEYCODE_BACK;
   }
 }

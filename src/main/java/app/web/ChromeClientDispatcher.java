@@ -3,6 +3,7 @@ package app.web;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -27,11 +28,11 @@ public final class ChromeClientDispatcher
   public final KeyEvent.Callback host;
   public final int kind;
   
-  public ChromeClientDispatcher(KeyEvent.Callback state, int type)
+  public ChromeClientDispatcher(KeyEvent.Callback host, int kind)
   {
     super();
-    kind = type;
-    host = state;
+    this.kind = kind;
+    this.host = host;
   }
   
   @Override
@@ -77,7 +78,7 @@ public final class ChromeClientDispatcher
     if (kind != 0) {
       return super.onJsPrompt(mainWebView, url, message, defaultValue, result);
     }
-    WebPageContainer container = (WebPageContainer)((WebPageView)host).container;
+    WebPageContainer container = ((WebPageView)host).container;
     synchronized (container)
     {
       // A prompt starting with "<head>" and containing "sdk_result_code:" signals a result; every
@@ -95,26 +96,25 @@ public final class ChromeClientDispatcher
   @Override
   public void onProgressChanged(WebView mainWebView, int progress)
   {
-    int i = kind;
-    if (i == 0)
+    if (kind == 0)
     {
       WebPageView page = (WebPageView)host;
       if (page.options.second) {
         // Above 90 the bar is hidden; at or below 90 it reappears and updates. With the option
         // off, it is GONE.
         if (progress > 90) {
-          page.progressBar.setVisibility(4);
+          page.progressBar.setVisibility(View.INVISIBLE);
         } else {
-          if (page.progressBar.getVisibility() == 4) {
-            page.progressBar.setVisibility(0);
+          if (page.progressBar.getVisibility() == View.INVISIBLE) {
+            page.progressBar.setVisibility(View.VISIBLE);
           }
           page.progressBar.setProgress(progress);
         }
       } else {
-        page.progressBar.setVisibility(8);
+        page.progressBar.setVisibility(View.GONE);
       }
     }
-    else if (i == 2)
+    else if (kind == 2)
     {
       super.onProgressChanged(mainWebView, progress);
       io.dcloud.openapi.activity.WebViewActivity activity = (io.dcloud.openapi.activity.WebViewActivity)host;
@@ -140,7 +140,7 @@ public final class ChromeClientDispatcher
         activity.f.targetWidth = 0;
         activity.f.progress = 0;
       }
-      activity.f.setVisibility(0);
+      activity.f.setVisibility(View.VISIBLE);
       WebProgressBar bar = activity.f;
       // Progress never moves backward; a lower value than the current one is ignored.
       if (bar.progress <= progress)
@@ -165,11 +165,10 @@ public final class ChromeClientDispatcher
   @Override
   public void onReceivedTitle(WebView mainWebView, String title)
   {
-    int i = kind;
-    if (i == 0)
+    if (kind == 0)
     {
       WebPageView page = (WebPageView)host;
-      WebPageContainer container = (WebPageContainer)page.container;
+      WebPageContainer container = page.container;
       synchronized (container)
       {
         // Titles starting with "http" or matching the URL's tail are skipped, so a URL is never
@@ -179,7 +178,7 @@ public final class ChromeClientDispatcher
         }
       }
     }
-    else if (i == 2)
+    else if (kind == 2)
     {
       super.onReceivedTitle(mainWebView, title);
       io.dcloud.openapi.activity.WebViewActivity activity = (io.dcloud.openapi.activity.WebViewActivity)host;

@@ -22,17 +22,17 @@ public final class ClickDispatcher
   public final int kind;
   public final Object target;
   
-  public ClickDispatcher(ViewGroup state, int kind)
+  public ClickDispatcher(ViewGroup target, int kind)
   {
     this.kind = kind;
-    target = state;
+    this.target = target;
   }
   
-  public ClickDispatcher(ToolbarWrapper state)
+  public ClickDispatcher(ToolbarWrapper wrapper)
   {
     kind = 2;
-    target = state;
-    state.toolbar.getContext();
+    target = wrapper;
+    wrapper.toolbar.getContext();
   }
   
   @Override
@@ -63,9 +63,9 @@ public final class ClickDispatcher
           synchronized ((WebPageContainer)listener)
           {
             page.getWebView().reload();
-            // 4 is INVISIBLE: the refresh button keeps its layout space while hidden during
+            // Not GONE: the refresh button keeps its layout space while hidden during
             // reload.
-            page.getRefreshButton().setVisibility(4);
+            page.getRefreshButton().setVisibility(View.INVISIBLE);
           }
         }
       }

@@ -30,11 +30,11 @@ public final class DialogMessageHandler
   public final int kind;
   public final Object payload;
   
-  public DialogMessageHandler(Object instance, Looper loop, int mode)
+  public DialogMessageHandler(Object payload, Looper loop, int kind)
   {
     super(loop);
-    kind = mode;
-    payload = instance;
+    this.kind = kind;
+    this.payload = payload;
   }
   
   public DialogMessageHandler(Looper loop, SharePlusHandler listener)
@@ -132,12 +132,12 @@ public final class DialogMessageHandler
         {
           enqueuer.mediaCodec.queueInputBuffer(params.index, 0, params.size, params.presentationTimeUs, params.flags);
         }
-        catch (RuntimeException localRuntimeException)
+        catch (RuntimeException e)
         {
           AtomicReference pending = enqueuer.pendingException;
           // Records only the first failure; the loop ends once any exception occupies the slot,
           // keeping an earlier one.
-          while (!pending.compareAndSet(null, localRuntimeException) && pending.get() == null) {}
+          while (!pending.compareAndSet(null, e) && pending.get() == null) {}
         }
       }
       else if (what == 2)
@@ -151,10 +151,10 @@ public final class DialogMessageHandler
             enqueuer.mediaCodec.queueSecureInputBuffer(params.index, 0, params.cryptoInfo, params.presentationTimeUs, params.flags);
           }
         }
-        catch (RuntimeException localRuntimeException)
+        catch (RuntimeException e)
         {
           AtomicReference pending = enqueuer.pendingException;
-          while (!pending.compareAndSet(null, localRuntimeException) && pending.get() == null) {}
+          while (!pending.compareAndSet(null, e) && pending.get() == null) {}
         }
       }
       else if (what == 3)
@@ -168,10 +168,10 @@ public final class DialogMessageHandler
         {
           enqueuer.mediaCodec.setParameters(parameters);
         }
-        catch (RuntimeException localRuntimeException)
+        catch (RuntimeException e)
         {
           AtomicReference pending = enqueuer.pendingException;
-          while (!pending.compareAndSet(null, localRuntimeException) && pending.get() == null) {}
+          while (!pending.compareAndSet(null, e) && pending.get() == null) {}
         }
       }
       else

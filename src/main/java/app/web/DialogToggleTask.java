@@ -42,9 +42,9 @@ public final class DialogToggleTask
           holder.handler.sendEmptyMessageDelayed(1, 10000L);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        ExceptionLogger.log(localException);
+        ExceptionLogger.log(e);
       }
       break;
     default: 
@@ -57,9 +57,9 @@ public final class DialogToggleTask
           owner.handler.removeMessages(1);
           owner.dialog.dismiss();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          ExceptionLogger.log(localException1);
+          ExceptionLogger.log(e);
         }
       }
       break;

@@ -14,10 +14,10 @@ public final class DownloadStartListener
   public final int kind;
   public final Object target;
   
-  public DownloadStartListener(Object state, int kind)
+  public DownloadStartListener(Object target, int kind)
   {
     this.kind = kind;
-    target = state;
+    this.target = target;
   }
   
   @Override
@@ -38,8 +38,7 @@ public final class DownloadStartListener
       {
         Uri uri = Uri.parse(downloadUrl);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity in a new task.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((Activity)target).startActivity(intent);
       }
       catch (Throwable ignored) {}

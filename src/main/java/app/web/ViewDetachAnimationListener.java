@@ -9,11 +9,11 @@ public final class ViewDetachAnimationListener
   public final WebPageView view;
   public final String title;
   
-  public ViewDetachAnimationListener(WebPageContainer host, WebPageView targetView, String note)
+  public ViewDetachAnimationListener(WebPageContainer host, WebPageView targetView, String title)
   {
     this.host = host;
     view = targetView;
-    title = note;
+    this.title = title;
   }
   
   @Override
