@@ -51,8 +51,6 @@ public final class DownloadManager {
             taskInfos.put(url, info);
             DownloadInfo task = (DownloadInfo) taskInfos.get(url);
             final DownloadDatabase dbHelper = this.dbHelper;
-            final SharePlusHandler lsn = this.listener;
-            String path = savePath;
             DownloadThread thread = new DownloadThread();
             thread.downloadedBytes = 0;
             thread.saveDir = "";
@@ -60,11 +58,11 @@ public final class DownloadManager {
             thread.workerHandler = new Handler(thread.looper);
             thread.uiHandler = new DialogMessageHandler(thread, thread.looper,
                     2);
-            thread.saveDir = path;
+            thread.saveDir = savePath;
             thread.task = task;
             thread.dbHelper = dbHelper;
             thread.database = dbHelper.getWritableDatabase();
-            thread.listener = lsn;
+            thread.listener = listener;
             threads.put(url, thread);
             thread.start();
         }

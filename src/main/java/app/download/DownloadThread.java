@@ -77,8 +77,7 @@ public final class DownloadThread extends Thread {
         HttpURLConnection connection = null;
         try {
             URL url = new URL(downloadInfo.url);
-            String s = url.getProtocol();
-            if (s.toLowerCase().equals("https")) {
+            if (url.getProtocol().toLowerCase().equals("https")) {
                 x0_2.a();
             }
             connection = (HttpURLConnection) url.openConnection();
@@ -87,7 +86,7 @@ public final class DownloadThread extends Thread {
             connection.setInstanceFollowRedirects(true);
             int length = -1;
             int code = connection.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 length = connection.getContentLength();
             }
             downloadInfo.length = length;
@@ -101,14 +100,14 @@ public final class DownloadThread extends Thread {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (connection != null) {
                 try {
                     connection.disconnect();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -151,13 +150,12 @@ public final class DownloadThread extends Thread {
                 inputStream = connection.getInputStream();
                 int code = connection.getResponseCode();
                 int contentLength;
-                if (code != 200 && code == 302) {
+                if (code == HttpURLConnection.HTTP_MOVED_TEMP) {
                     String loc = connection.getHeaderField("Location");
                     int idx = loc.lastIndexOf(".apk");
                     String res = "";
                     if (idx != -1) {
-                        String s = loc.substring(0, idx + 4);
-                        res = s;
+                        res = loc.substring(0, idx + 4);
                     } else res = loc;
 
                     if (res != null) {
@@ -203,13 +201,12 @@ public final class DownloadThread extends Thread {
             } else {
                 inputStream = connection.getInputStream();
                 int code = connection.getResponseCode();
-                if (code != 200 && code == 302) {
+                if (code == HttpURLConnection.HTTP_MOVED_TEMP) {
                     String loc = connection.getHeaderField("Location");
                     int idx = loc.lastIndexOf(".apk");
                     String res = "";
                     if (idx != -1) {
-                        String s = loc.substring(0, idx + 4);
-                        res = s;
+                        res = loc.substring(0, idx + 4);
                     } else res = loc;
 
                     if (res != null) {
@@ -238,8 +235,8 @@ public final class DownloadThread extends Thread {
                 }
             }
             ended = true;
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // a failed transfer shows as paused, so a click on its notification resumes it
             DownloadUtils.isPaused = true;
             this.workerHandler.post(new DownloadStatusTask(downloadInfo.fileName, 1));
@@ -249,8 +246,8 @@ public final class DownloadThread extends Thread {
             if (raf != null) {
                 try {
                     raf.close();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 

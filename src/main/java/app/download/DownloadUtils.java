@@ -79,14 +79,13 @@ public abstract class DownloadUtils {
 
     public static HttpURLConnection openConnection(String url) {
         try {
-            URL n = new URL(url);
-            String protocol = n.getProtocol();
+            URL address = new URL(url);
+            String protocol = address.getProtocol();
             if (protocol.toLowerCase().equals("https")) {
                 x0_2.a();
-                HttpsURLConnection c = (HttpsURLConnection) n.openConnection();
-                return c;
+                return (HttpsURLConnection) address.openConnection();
             } else {
-                return (HttpURLConnection) n.openConnection();
+                return (HttpURLConnection) address.openConnection();
             }
         } catch (Exception e) {
             e.printStackTrace();

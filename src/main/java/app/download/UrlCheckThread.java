@@ -18,10 +18,10 @@ public final class UrlCheckThread extends Thread {
 
     public final SAAllianceWebViewActivity activity;
 
-    public UrlCheckThread(String url, SAAllianceWebViewActivity activity, AdDataHolder cb) {
+    public UrlCheckThread(String url, SAAllianceWebViewActivity activity, AdDataHolder callback) {
         this.url = url;
         this.activity = activity;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     @Override
