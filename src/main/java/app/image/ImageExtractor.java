@@ -62,14 +62,12 @@ public final class ImageExtractor implements ContainerExtractor {
 
     @Override
     public void seek(long position, long timeUs) {
-        // Types 0 and 1 cast the delegate to SignatureSampleExtractor, so they need one; other
-        // types call through the interface, which also covers JpegDefaultExtractor.
         switch (type) {
             case 0:
-                ((SignatureSampleExtractor) delegate).seek(position, timeUs);
+                delegate.seek(position, timeUs);
                 return;
             case 1:
-                ((SignatureSampleExtractor) delegate).seek(position, timeUs);
+                delegate.seek(position, timeUs);
                 return;
             default:
                 delegate.seek(position, timeUs);
@@ -81,9 +79,9 @@ public final class ImageExtractor implements ContainerExtractor {
     public boolean sniff(ContainerInput input) throws EOFException {
         switch (type) {
             case 0:
-                return ((SignatureSampleExtractor) delegate).sniff(input);
+                return delegate.sniff(input);
             case 1:
-                return ((SignatureSampleExtractor) delegate).sniff(input);
+                return delegate.sniff(input);
             default:
                 return delegate.sniff(input);
         }
@@ -93,10 +91,10 @@ public final class ImageExtractor implements ContainerExtractor {
     public void init(ContainerOutput output) {
         switch (type) {
             case 0:
-                ((SignatureSampleExtractor) delegate).init(output);
+                delegate.init(output);
                 return;
             case 1:
-                ((SignatureSampleExtractor) delegate).init(output);
+                delegate.init(output);
                 return;
             default:
                 delegate.init(output);
@@ -108,9 +106,9 @@ public final class ImageExtractor implements ContainerExtractor {
     public int read(ContainerInput input, ReadPosition position) throws IOException {
         switch (type) {
             case 0:
-                return ((SignatureSampleExtractor) delegate).read(input, position);
+                return delegate.read(input, position);
             case 1:
-                return ((SignatureSampleExtractor) delegate).read(input, position);
+                return delegate.read(input, position);
             default:
                 return delegate.read(input, position);
         }

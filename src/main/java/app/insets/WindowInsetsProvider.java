@@ -17,8 +17,7 @@ public final class WindowInsetsProvider {
      * releases. The insets are a snapshot taken when this is called.
      */
     public final InsetsContainer computeInsets(Context context) {
-        Object systemService = context.getSystemService(WindowManager.class);
-        WindowMetrics currentWindowMetrics = ((WindowManager) systemService).getCurrentWindowMetrics();
+        WindowMetrics currentWindowMetrics = context.getSystemService(WindowManager.class).getCurrentWindowMetrics();
         WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
         InsetsContainer insetsContainer = InsetsContainer.wrap(null, windowInsets);
         return insetsContainer;

@@ -119,9 +119,8 @@ public final class MultiFormatHandler implements
             BufferFiles.writeToFile(readOnlyBuffer, outFile);
             return true;
         } catch (IOException ioe) {
-            // Priority 5 is Log.WARN; a write failure is logged only when that level is enabled,
-            // and is reported as false.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            // A write failure is logged only when Log.WARN is enabled, and is reported as false.
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", ioe);
             }
             return false;
@@ -231,7 +230,7 @@ public final class MultiFormatHandler implements
         }
 
         // 2. Call the SDK and block until response
-        DataReportResult reportResult = _collectReportResult(reportClient, reportRequest);
+        DataReportResult reportResult = collectReportResult(reportClient, reportRequest);
 
         // 3. Convert DataReportResult into the report object
         DeviceReportResult report = new DeviceReportResult();
@@ -281,7 +280,7 @@ public final class MultiFormatHandler implements
      * Sends the request on a background thread and polls for the result
      * for up to 300 seconds.
      */
-    private static DataReportResult _collectReportResult(
+    private static DataReportResult collectReportResult(
             WeChatPayState client, DataReportRequest request)
             throws InterruptedException {
 
@@ -324,11 +323,11 @@ public final class MultiFormatHandler implements
         intent.setClassName("com.samsung.android.deviceidservice",
                 "com.samsung.android.deviceidservice.DeviceIdService");
 
-        // Flag 1 is Context.BIND_AUTO_CREATE. Any exception while getting the ID yields null, and
-        // a successful bind is always undone in finally.
-        if (context.bindService(intent, callback, 1)) {
+        // Any exception while getting the ID yields null, and a successful bind is always undone
+        // in finally.
+        if (context.bindService(intent, callback, Context.BIND_AUTO_CREATE)) {
             try {
-                DeviceIdInterface proxy = (DeviceIdInterface) DeviceIdStub.asInterface(callback.getBinder());
+                DeviceIdInterface proxy = DeviceIdStub.asInterface(callback.getBinder());
                 return proxy.getId();
             } catch (Exception ignored) {
                 // ignored

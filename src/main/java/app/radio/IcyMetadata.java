@@ -27,9 +27,8 @@ public final class IcyMetadata
   public void applyTo(MetadataBuilder builder)
   {
     // Only the title is applied; a null title leaves the builder unchanged.
-    String str = title;
-    if (str != null) {
-      builder.title = str;
+    if (title != null) {
+      builder.title = title;
     }
   }
   

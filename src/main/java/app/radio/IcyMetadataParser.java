@@ -20,10 +20,9 @@ public final class IcyMetadataParser
   extends ErrorReporter
 {
   /**
-   * Flag 32 is DOTALL, so entries may span line breaks; the lazy groups end each entry at the
-   * first "';".
+   * DOTALL lets entries span line breaks; the lazy groups end each entry at the first "';".
    */
-  public static final Pattern STREAM_INFO_PATTERN = Pattern.compile("(.+?)='(.*?)';", 32);
+  public static final Pattern STREAM_INFO_PATTERN = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
   /**
    * Each CharsetDecoder keeps state, so one parser instance should serve one thread at a time.
    */
