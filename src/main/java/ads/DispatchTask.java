@@ -47,7 +47,6 @@ public final class DispatchTask implements Runnable {
                 Bitmap bitmap = (Bitmap) first;
                 MainActivity activity = (MainActivity) second;
                 I4.i callback = (I4.i) third;
-                int i = MainActivity.staticState;
                 int quality = value;
                 try {
                     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -64,8 +63,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Throwable error) {
                     bitmap.recycle();
-                    final ErrorReportTask errorTask = new ErrorReportTask(callback, error, 2);
-                    activity.runOnUiThread(errorTask);
+                    activity.runOnUiThread(new ErrorReportTask(callback, error, 2));
                 }
                 return;
             }

@@ -1,7 +1,5 @@
 package ads;
 
-import cn.coleai.sonar.MainActivity;
-
 /**
  * The mode picks the error code: 0 means stitch allocation, 1 means stitch encode, any other means
  * snapshot encode. The message comes from getMessage and may be null.
@@ -23,17 +21,14 @@ public final class ErrorReportTask implements Runnable {
         Throwable error = this.error;
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticState;
                 callback.b("stitch_allocation_failed", error.getMessage(), null);
                 return;
             }
             case 1: {
-                int i = MainActivity.staticState;
                 callback.b("stitch_encode_failed", error.getMessage(), null);
                 return;
             }
             default: {
-                int i = MainActivity.staticState;
                 callback.b("snapshot_encode_failed", error.getMessage(), null);
             }
         }
