@@ -4,7 +4,6 @@ import util.BinarySearchUtil;
 
 import com.google.android.gms.internal.play_billing.j_2;
 
-import java.util.Locale;
 import java.util.Objects;
 
 public final class SlowMotionSegment {
@@ -41,9 +40,8 @@ public final class SlowMotionSegment {
 
     @Override
     public String toString() {
-        // loads the utility class; neither value is used
+        // loads the utility class; the value is not used
         String text = BinarySearchUtil.text;
-        Locale locale = Locale.US;
         return "Segment: startTimeMs=" + this.startTimeMs + ", endTimeMs=" + this.endTimeMs + ", speedDivisor=" + this.speedDivisor;
     }
 }
