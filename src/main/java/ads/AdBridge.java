@@ -6,6 +6,8 @@ import com.sigmob.windad.WindAds;
 
 import dispatch.DispatchTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -150,7 +152,7 @@ public final class AdBridge {
      */
     public static Method findMethod(Method[] methods, String name, Object[] args) {
         for (Method method : methods) {
-            if (o6.h_2.a(method.getName(), name)) {
+            if (Intrinsics.areEqual(method.getName(), name)) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 if (matchesArgs(parameterTypes, args)) {
                     return method;
@@ -182,15 +184,15 @@ public final class AdBridge {
             Object arg = args[index];
             if (arg != null) {
                 Class cls = parameterTypes[index];
-                if (o6.h_2.a(cls, Boolean.TYPE)) {
+                if (Intrinsics.areEqual(cls, Boolean.TYPE)) {
                     cls = Boolean.class;
-                } else if (o6.h_2.a(cls, Integer.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Integer.TYPE)) {
                     cls = Integer.class;
-                } else if (o6.h_2.a(cls, Long.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Long.TYPE)) {
                     cls = Long.class;
-                } else if (o6.h_2.a(cls, Float.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Float.TYPE)) {
                     cls = Float.class;
-                } else if (o6.h_2.a(cls, Double.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Double.TYPE)) {
                     cls = Double.class;
                 }
                 if (!cls.isAssignableFrom(arg.getClass())) {

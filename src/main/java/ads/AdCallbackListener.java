@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +29,8 @@ public final class AdCallbackListener implements n6.p {
             case 0: {
                 String str = (String) obj;
                 List<?> list = (List) obj2;
-                o6.h_2.e(str, "name");
-                o6.h_2.e(list, "args");
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(list, "args");
                 Object[] objArr = (Object[]) args;
                 int hashCode = str.hashCode();
                 AtomicBoolean bool = this.loaded;
@@ -85,8 +87,8 @@ public final class AdCallbackListener implements n6.p {
             case 1: {
                 String str4 = (String) obj;
                 List<?> list2 = (List) obj2;
-                o6.h_2.e(str4, "name");
-                o6.h_2.e(list2, "args");
+                Intrinsics.checkNotNullParameter(str4, "name");
+                Intrinsics.checkNotNullParameter(list2, "args");
                 AdBridge adBridge = (AdBridge) this.owner;
                 Object ad = this.adObject;
                 o6.m_2 rewarded = (o6.m_2) this.args;
@@ -143,7 +145,7 @@ public final class AdCallbackListener implements n6.p {
                             boolean z = false;
                             if (obj8 != null) {
                                 Object isReward = AdBridge.invokeMethod(obj8, "isReward");
-                                if (o6.h_2.a(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
+                                if (Intrinsics.areEqual(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
                             }
                             rewarded.a = z;
                             break;
@@ -155,8 +157,8 @@ public final class AdCallbackListener implements n6.p {
             default: {
                 String str2 = (String) obj;
                 List<?> list3 = (List) obj2;
-                o6.h_2.e(str2, "name");
-                o6.h_2.e(list3, "args");
+                Intrinsics.checkNotNullParameter(str2, "name");
+                Intrinsics.checkNotNullParameter(list3, "args");
                 AdBridge adBridge = (AdBridge) this.owner;
                 if (str2.equals("onInitializationSuccess")) {
                     RewardAdListener startListener = new RewardAdListener(this.loaded, adBridge, (String) args, this.listener);

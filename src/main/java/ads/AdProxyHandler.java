@@ -2,6 +2,8 @@ package ads;
 
 import util.KeyJoiner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -24,7 +26,7 @@ public final class AdProxyHandler implements InvocationHandler {
                         return obj == (objArr == null ? null : e6.c_2.A(objArr));
                 }
                 String methodName = method.getName();
-                o6.h_2.d(methodName, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(methodName, "getName(...)");
                 return this.dispatcher.g(methodName, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
             default:
                 switch (method.getName()) {
@@ -36,7 +38,7 @@ public final class AdProxyHandler implements InvocationHandler {
                         return obj == (objArr == null ? null : e6.c_2.A(objArr));
                 }
                 String str = method.getName();
-                o6.h_2.d(str, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
                 return this.dispatcher.g(str, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
         }
     }

@@ -7,7 +7,7 @@ import collections.ListUtil;
 import collections.MapBuilder;
 import dispatch.DispatchTask;
 import functions.InvocationHandlerFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair;
 
 public final class NativeAdListener implements InvocationHandlerFactory {

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +41,8 @@ public final class NativeMethodHandler implements N5.n_2 {
         switch (mode) {
             case 0: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
-                if (o6.h_2.a(call.a, "getInitialLink")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "getInitialLink")) {
                     ((I4.i) result).c(mainActivity.initialLink);
                     // The initial link is handed out only once; later calls get null.
                     mainActivity.initialLink = null;
@@ -51,12 +53,12 @@ public final class NativeMethodHandler implements N5.n_2 {
             }
             case 1: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 // A missing jpeg_quality defaults to 36 and is then passed through S4.b_2.e with
                 // 15 and 85. A value that is not a Number throws ClassCastException.
                 Number quality = (Number) call.a("jpeg_quality");
                 int jpegQuality = S4.b_2.e(quality != null ? quality.intValue() : 36, 15, 85);
-                if (o6.h_2.a(call.a, "stitch")) {
+                if (Intrinsics.areEqual(call.a, "stitch")) {
                     List<byte[]> frames = (List<byte[]>) call.a("frames");
                     // A missing frames argument falls back to e6.m_2.a rather than null.
                     List<byte[]> actualFrames = frames != null ? frames : e6.m_2.a;
@@ -76,8 +78,8 @@ public final class NativeMethodHandler implements N5.n_2 {
             }
             case 2: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
-                if (!o6.h_2.a(call.a, "getEnvironment")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (!Intrinsics.areEqual(call.a, "getEnvironment")) {
                     ((I4.i) result).a();
                 } else {
                     // Looks up this app's own package; a NameNotFoundException is answered as
@@ -130,9 +132,9 @@ public final class NativeMethodHandler implements N5.n_2 {
             }
             default: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
-                if (o6.h_2.a(method, "getVersion")) {
+                if (Intrinsics.areEqual(method, "getVersion")) {
                     PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
                     long versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
                     d6.b_2[] pairs = new d6.b_2[] {
@@ -141,10 +143,10 @@ public final class NativeMethodHandler implements N5.n_2 {
                     };
                     Map versionMap = e6.p.o(pairs);
                     ((I4.i) result).c(versionMap);
-                } else if (o6.h_2.a(method, "openUrl")) {
+                } else if (Intrinsics.areEqual(method, "openUrl")) {
                     String url = (String) call.a("url");
                     Uri uri = url != null ? Uri.parse(url) : null;
-                    if (uri != null && (o6.h_2.a(uri.getScheme(), "http") || o6.h_2.a(uri.getScheme(), "https"))) {
+                    if (uri != null && (Intrinsics.areEqual(uri.getScheme(), "http") || Intrinsics.areEqual(uri.getScheme(), "https"))) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             // startActivity throws ActivityNotFoundException when nothing handles

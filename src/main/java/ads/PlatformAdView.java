@@ -9,6 +9,8 @@ import ad.ui.CallbackTask;
 import cn.coleai.sonar.MainActivity;
 import feed.FeedLoadListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
@@ -24,7 +26,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
     public Object adHandle;
 
     public PlatformAdView(ReflectionBridge bridge, Context context, int viewId, Map creationParams) {
-        o6.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bridge = bridge;
         this.viewId = viewId;
         this.container = new FrameLayout(context);
@@ -59,7 +61,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
 
             Constructor<?> builderCtor = T4.a_2.class.getDeclaredConstructor();
             Object builder = builderCtor.newInstance();
-            o6.h_2.b(builder);
+            Intrinsics.checkNotNull(builder);
             ReflectionBridge.invokeMethod(builder, "adpid", adUnitId);
             ReflectionBridge.invokeMethod(builder, "count", 1);
             ReflectionBridge.invokeMethod(
@@ -78,7 +80,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
                     new FeedLoadListener(this, context)
                 ),
             };
-            o6.h_2.b(loader);
+            Intrinsics.checkNotNull(loader);
             ReflectionBridge.invokeMethod(loader, "load", loadParams);
         } catch (Throwable t) {
             Throwable cause = t.getCause();

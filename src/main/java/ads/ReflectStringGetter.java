@@ -1,7 +1,7 @@
 package ads;
 
 import functions.ValueGetter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 public final class ReflectStringGetter implements ValueGetter {

@@ -11,6 +11,8 @@ import android.util.SparseArray;
 import cn.coleai.sonar.MainActivity;
 import util.KeyJoiner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -154,7 +156,7 @@ public final class ReflectionBridge implements E0.r_2 {
     }
 
     public ReflectionBridge(MainActivity app, N5.p channel) {
-        o6.h_2.e(app, "activity");
+        Intrinsics.checkNotNullParameter(app, "activity");
         this.target = app;
         this.arg = channel;
         this.slot = "";
@@ -182,9 +184,9 @@ public final class ReflectionBridge implements E0.r_2 {
     public static Method findMethod(Method[] methodArr, String str, Object[] args) {
         candidates:
         for (Method method : methodArr) {
-            if (o6.h_2.a(method.getName(), str) && method.getParameterTypes().length == args.length) {
+            if (Intrinsics.areEqual(method.getName(), str) && method.getParameterTypes().length == args.length) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                o6.h_2.d(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 t6.a_2 indices = e6.c_2.B(parameterTypes);
                 if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                     Iterator it = indices.iterator();
@@ -193,7 +195,7 @@ public final class ReflectionBridge implements E0.r_2 {
                         Object obj = args[i];
                         if (obj != null) {
                             Class<?> type = method.getParameterTypes()[i];
-                            o6.h_2.d(type, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(type, "get(...)");
                             if (type.equals(Boolean.TYPE)) {
                                 type = Boolean.class;
                             } else if (type.equals(Integer.TYPE)) {
@@ -221,7 +223,7 @@ public final class ReflectionBridge implements E0.r_2 {
     public static Object invokeMethod(Object obj, String str, Object... objArr) {
         try {
             Method[] methods = obj.getClass().getMethods();
-            o6.h_2.d(methods, "getMethods(...)");
+            Intrinsics.checkNotNullExpressionValue(methods, "getMethods(...)");
             Method method = findMethod(methods, str, objArr);
             if (method != null) {
                 return method.invoke(obj, Arrays.copyOf(objArr, objArr.length));
@@ -234,7 +236,7 @@ public final class ReflectionBridge implements E0.r_2 {
 
     public static void invokeStatic(String str, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Method[] methods = S4.c_2.class.getMethods();
-        o6.h_2.d(methods, "getMethods(...)");
+        Intrinsics.checkNotNullExpressionValue(methods, "getMethods(...)");
         Method method = findMethod(methods, str, objArr);
         if (method != null) {
             method.invoke(null, Arrays.copyOf(objArr, objArr.length));
@@ -247,7 +249,7 @@ public final class ReflectionBridge implements E0.r_2 {
         try {
             Class<?> listenerClass = Class.forName(str);
             Object newProxyInstance = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, new AdProxyHandler(str, callback, 1));
-            o6.h_2.d(newProxyInstance, "newProxyInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newProxyInstance, "newProxyInstance(...)");
             return newProxyInstance;
         } catch (Throwable th) {
             throw sneakyThrow(th);

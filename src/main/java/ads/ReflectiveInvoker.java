@@ -9,6 +9,8 @@ import c0.G_2;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -136,12 +138,12 @@ public final class ReflectiveInvoker {
     public static Method findMatchingMethod(Method[] methods, String name, Object[] args) throws NoSuchMethodException {
         Method match = null;
         for (Method candidate : methods) {
-            if (!(o6.h_2.a(candidate.getName(), name)
+            if (!(Intrinsics.areEqual(candidate.getName(), name)
                 && candidate.getParameterTypes().length == args.length)) {
                 continue;
             }
             Class<?>[] parameters = candidate.getParameterTypes();
-            o6.h_2.d(parameters, "getParameterTypes(...)");
+            Intrinsics.checkNotNullExpressionValue(parameters, "getParameterTypes(...)");
             int count = Math.min(parameters.length, args.length);
             List<d6.b_2> pairs = new ArrayList<d6.b_2>(count);
             for (int i = 0; i < count; i++) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import channel.ResultCallback;
 import collections.ListUtil;
 import functions.InvocationHandlerFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.MutableFlag;
 
 public final class RewardAdListener implements InvocationHandlerFactory {

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,8 +26,8 @@ public final class RewardCallback implements n6.p {
     public final Object g(Object obj, Object obj2) {
         String name = (String) obj;
         List<?> args = (List) obj2;
-        o6.h_2.e(name, "name");
-        o6.h_2.e(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         int hashCode = name.hashCode();
         int amount = 0;
         if (hashCode == 157941942) {
@@ -43,7 +45,7 @@ public final class RewardCallback implements n6.p {
             return null;
         } else if (hashCode == 176516767) {
             if (name.equals("onRewardArrived")) {
-                rewarded.a = o6.h_2.a(e6.e.E(0, args), Boolean.TRUE);
+                rewarded.a = Intrinsics.areEqual(e6.e.E(0, args), Boolean.TRUE);
                 Object obj4 = e6.e.E(1, args);
                 Number number = null;
                 if (obj4 instanceof Number) {

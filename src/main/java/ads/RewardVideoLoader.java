@@ -2,6 +2,8 @@ package ads;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,7 +43,7 @@ public final class RewardVideoLoader implements Runnable {
             Class<?> builderClass = Class.forName("com.bytedance.sdk.openadsdk.AdSlot$Builder");
             Constructor<?> builderCtor = builderClass.getDeclaredConstructor();
             Object builder = builderCtor.newInstance();
-            o6.h_2.b(builder);
+            Intrinsics.checkNotNull(builder);
             ReflectiveInvoker.invokeInstance(builder, "setCodeId", codeId);
             ReflectiveInvoker.invokeInstance(builder, "setUserID", userId);
             ReflectiveInvoker.invokeInstance(builder, "setMediaExtra", mediaExtra);

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +84,7 @@ public final class ScreenCaptureTask implements Runnable {
                     // RGB_565 uses half the memory of ARGB_8888 and drops alpha, which JPEG cannot
                     // store anyway.
                     Bitmap bitmap = Bitmap.createBitmap(safeWidth, safeHeight, Bitmap.Config.RGB_565);
-                    o6.h_2.d(bitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     Canvas canvas = new Canvas(bitmap);
                     // Scaling the canvas lets the full view draw into the smaller bitmap.
                     canvas.scale(scale, scale);

@@ -10,7 +10,7 @@ import java.util.Map;
 import ad.ui.CallbackTask;
 import collections.MapBuilder;
 import io.flutter.plugin.platform.PlatformView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 import tuples.Pair;
 

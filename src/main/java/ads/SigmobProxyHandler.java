@@ -6,7 +6,7 @@ import java.util.List;
 
 import collections.ArrayUtil;
 import collections.EmptyLists;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.KeyJoiner;
 
 public final class SigmobProxyHandler implements InvocationHandler {

@@ -67,7 +67,7 @@ import cct.CctEventBackend;
 import channel.Messenger;
 import channel.MethodResult;
 import channel.PigeonCodec;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collect.FixedList;
 import collect.ListBuilder;
 import collect.RegularFixedList;

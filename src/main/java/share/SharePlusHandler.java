@@ -117,7 +117,7 @@ import app.download.DownloadUtils;
 
 import a2.CloseUtil;
 
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -33,7 +33,7 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 import d6.Pair2;
 import e6.ListSizeUtil;
 import e6.MapBuilder;
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import S4.AdSdkConfig;
 import S4.MathUtils;
 import S4.SdkConstants;
@@ -116,7 +116,7 @@ public final class CallbackTask implements Runnable {
                 // success again, and a different key returns "app_id_changed" without starting it
                 // again.
                 if (z) {
-                    if (Intrinsics.a((String) reflectionBridge.slot, str3)) {
+                    if (Intrinsics.areEqual((String) reflectionBridge.slot, str3)) {
                         resultCallback.c(MapBuilder.n(new Pair2("initialized", Boolean.TRUE)));
                         return;
                     } else {
@@ -130,7 +130,7 @@ public final class CallbackTask implements Runnable {
                     // the catch below. Both ids are set before init because init receives the
                     // configured object.
                     Object m2 = AdSdkConfig.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    Intrinsics.b(m2);
+                    Intrinsics.checkNotNull(m2);
                     ReflectionBridge.invokeMethod(m2, "setAppId", (String) third);
                     ReflectionBridge.invokeMethod(m2, "setAdId", (String) fourth);
                     ReflectionBridge.invokeStatic("init", context.getApplicationContext(), m2);
@@ -185,11 +185,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder = webViewClientWrapper.a;
                 webViewClientHolder.getClass();
                 WebView webView2 = (WebView) second2;
-                Intrinsics.e(webView2, "viewArg");
+                Intrinsics.checkNotNullParameter(webView2, "viewArg");
                 Message message4 = (Message) third;
-                Intrinsics.e(message4, "dontResendArg");
+                Intrinsics.checkNotNullParameter(message4, "dontResendArg");
                 Message message5 = (Message) fourth;
-                Intrinsics.e(message5, "resendArg");
+                Intrinsics.checkNotNullParameter(message5, "resendArg");
                 SharePlusHandler sharePlusHandler = webViewClientHolder.a;
                 sharePlusHandler.getClass();
                 if (!((InstanceManager) sharePlusHandler.second).d(webViewClientWrapper)) {
@@ -207,11 +207,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder2 = webViewClientWrapper2.a;
                 webViewClientHolder2.getClass();
                 WebView webView3 = (WebView) second2;
-                Intrinsics.e(webView3, "viewArg");
+                Intrinsics.checkNotNullParameter(webView3, "viewArg");
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) third;
-                Intrinsics.e(sslErrorHandler, "handlerArg");
+                Intrinsics.checkNotNullParameter(sslErrorHandler, "handlerArg");
                 SslError sslError = (SslError) fourth;
-                Intrinsics.e(sslError, "errorArg");
+                Intrinsics.checkNotNullParameter(sslError, "errorArg");
                 SharePlusHandler sharePlusHandler2 = webViewClientHolder2.a;
                 sharePlusHandler2.getClass();
                 if (!((InstanceManager) sharePlusHandler2.second).d(webViewClientWrapper2)) {
@@ -229,11 +229,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder3 = webViewClientWrapper3.a;
                 webViewClientHolder3.getClass();
                 WebView webView4 = (WebView) second2;
-                Intrinsics.e(webView4, "webViewArg");
+                Intrinsics.checkNotNullParameter(webView4, "webViewArg");
                 WebResourceRequest webResourceRequest = (WebResourceRequest) third;
-                Intrinsics.e(webResourceRequest, "requestArg");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "requestArg");
                 WebResourceError webResourceError = (WebResourceError) fourth;
-                Intrinsics.e(webResourceError, "errorArg");
+                Intrinsics.checkNotNullParameter(webResourceError, "errorArg");
                 SharePlusHandler sharePlusHandler3 = webViewClientHolder3.a;
                 sharePlusHandler3.getClass();
                 if (!((InstanceManager) sharePlusHandler3.second).d(webViewClientWrapper3)) {
@@ -251,11 +251,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder4 = webViewClientWrapper4.a;
                 webViewClientHolder4.getClass();
                 WebView webView5 = (WebView) second2;
-                Intrinsics.e(webView5, "webViewArg");
+                Intrinsics.checkNotNullParameter(webView5, "webViewArg");
                 WebResourceRequest webResourceRequest2 = (WebResourceRequest) third;
-                Intrinsics.e(webResourceRequest2, "requestArg");
+                Intrinsics.checkNotNullParameter(webResourceRequest2, "requestArg");
                 WebResourceResponse webResourceResponse = (WebResourceResponse) fourth;
-                Intrinsics.e(webResourceResponse, "responseArg");
+                Intrinsics.checkNotNullParameter(webResourceResponse, "responseArg");
                 SharePlusHandler sharePlusHandler4 = webViewClientHolder4.a;
                 sharePlusHandler4.getClass();
                 if (!((InstanceManager) sharePlusHandler4.second).d(webViewClientWrapper4)) {
