@@ -7,17 +7,11 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import java.util.Map;
-
 import emoji.FontConfig;
 import emoji.FontMetadataLoader;
 
-/** Kotlin's mapOf and emoji2's DefaultEmojiCompatConfig.create under the name these files use. */
-public class MapBuilder extends e6.p {
-    public static Map mapOf(d6.b_2 pair) {
-        return n(pair);
-    }
-
+/** emoji2's DefaultEmojiCompatConfig.create under the name these files use. */
+public class MapBuilder {
     /** The emoji font of a system-installed provider that answers LOAD_EMOJI_FONT, or null if none does. */
     public static FontConfig createEmojiConfig(Context context) {
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");

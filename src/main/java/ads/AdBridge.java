@@ -6,6 +6,10 @@ import com.sigmob.windad.WindAds;
 
 import dispatch.DispatchTask;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -130,10 +134,10 @@ public final class AdBridge {
         try {
             outcome = method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (Throwable th) {
-            outcome = t2.a_2.f(th);
+            outcome = ResultKt.createFailure(th);
         }
         // A failed invocation yields null
-        return !(outcome instanceof d6.c_2) ? outcome : null;
+        return !(outcome instanceof Result.Failure) ? outcome : null;
     }
 
     public static Object invokeSharedAds(Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -235,7 +239,7 @@ public final class AdBridge {
     public static final Map buildErrorMap(AdBridge bridge, Object error, String message) {
         String code = "unknown";
         if (error == null) {
-            return e6.p.o(new d6.b_2("code", "unknown"), new d6.b_2("message", message));
+            return MapsKt.mapOf(new Pair("code", "unknown"), new Pair("message", message));
         }
         // First non-null value returned by one of the code getters
         v6.b_2 codeIterator = new v6.b_2(new v6.c_2(new v6.c_2(new e6.d_2(new String[]{"getErrorCode", "getCode"}, 0),
@@ -261,6 +265,6 @@ public final class AdBridge {
         } else {
             message = foundMessage;
         }
-        return e6.p.o(new d6.b_2("code", code), new d6.b_2("message", message), new d6.b_2("raw", error.toString()));
+        return MapsKt.mapOf(new Pair("code", code), new Pair("message", message), new Pair("raw", error.toString()));
     }
 }

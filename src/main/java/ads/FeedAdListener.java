@@ -6,7 +6,11 @@ import cn.coleai.sonar.MainActivity;
 
 import dispatch.DispatchTask;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import java.util.List;
+import java.util.Map;
 
 /**
  * Receives calls from the feed ad listener proxy by method name and turns them into view events.
@@ -28,7 +32,7 @@ public final class FeedAdListener implements n6.p {
         String name = (String) nameArg;
         List argList = (List) argsArg;
         int hashCode = name.hashCode();
-        e6.n_2 emptyMap = e6.n_2.a;
+        Map emptyMap = MapsKt.emptyMap();
         PlatformAdView eventSink = this.platformAdView;
         // onShowError and onRenderFail break out of the switch to the shared error event at the
         // end.
@@ -80,14 +84,14 @@ public final class FeedAdListener implements n6.p {
                 if (firstArg == null || (reason = firstArg.toString()) == null) {
                     reason = "";
                 }
-                eventSink.sendEvent("closed", e6.p.n(new d6.b_2("reason", reason)));
+                eventSink.sendEvent("closed", MapsKt.mapOf(new Pair("reason", reason)));
                 return null;
             }
             default:
                 return null;
         }
         // Both failure callbacks send the same fixed message, whatever the SDK passed.
-        eventSink.sendEvent("error", e6.p.n(new d6.b_2("message", "uni-ad feed render failed")));
+        eventSink.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad feed render failed")));
         return null;
     }
 }

@@ -1,14 +1,14 @@
 package ads;
 
 import java.util.List;
+import java.util.Map;
 
-import collections.EmptyMap;
 import collections.ListUtil;
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 import dispatch.DispatchTask;
 import functions.InvocationHandlerFactory;
 import kotlin.jvm.internal.Intrinsics;
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class NativeAdListener implements InvocationHandlerFactory {
    public final SigmobNativeView view;
@@ -55,7 +55,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                   o2 = null;
                }
                if (o2 == null) {
-                  view.sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "no_fill"), new Pair("message", "Sigmob returned no native ad") }));
+                  view.sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "no_fill"), new Pair("message", "Sigmob returned no native ad") }));
                }
                else {
                   bridge.activity.runOnUiThread(new DispatchTask(view, o2, 11));
@@ -72,7 +72,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             Intrinsics.checkNotNullParameter(s2, "name");
             Intrinsics.checkNotNullParameter(list3, "args");
             final int hashCode = s2.hashCode();
-            final EmptyMap empty = EmptyMap.EMPTY;
+            final Map empty = MapsKt.emptyMap();
             final SigmobNativeView view2 = this.view;
             if (hashCode != -717238178) {
                if (hashCode != 159970502) {

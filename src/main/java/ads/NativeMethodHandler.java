@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -113,19 +115,19 @@ public final class NativeMethodHandler implements N5.n_2 {
                     String webViewPackageName = webViewPackage != null ? webViewPackage.packageName : null;
                     String webViewVersionName = webViewPackage != null ? webViewPackage.versionName : null;
                     
-                    d6.b_2[] pairs = new d6.b_2[] {
-                            new d6.b_2("app_version", versionName),
-                            new d6.b_2("app_build", versionCodeString),
-                            new d6.b_2("device_manufacturer", manufacturer),
-                            new d6.b_2("device_model", model),
-                            new d6.b_2("android_sdk", sdkInt),
-                            new d6.b_2("android_release", androidRelease),
-                            new d6.b_2("display_refresh_rate_hz", refreshRate),
-                            new d6.b_2("webview_package", webViewPackageName),
-                            new d6.b_2("webview_version", webViewVersionName)
+                    Pair[] pairs = new Pair[] {
+                            new Pair("app_version", versionName),
+                            new Pair("app_build", versionCodeString),
+                            new Pair("device_manufacturer", manufacturer),
+                            new Pair("device_model", model),
+                            new Pair("android_sdk", sdkInt),
+                            new Pair("android_release", androidRelease),
+                            new Pair("display_refresh_rate_hz", refreshRate),
+                            new Pair("webview_package", webViewPackageName),
+                            new Pair("webview_version", webViewVersionName)
                     };
                     
-                    Map environment = e6.p.o(pairs);
+                    Map environment = MapsKt.mapOf(pairs);
                     ((I4.i) result).c(environment);
                 }
                 return;
@@ -137,11 +139,11 @@ public final class NativeMethodHandler implements N5.n_2 {
                 if (Intrinsics.areEqual(method, "getVersion")) {
                     PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
                     long versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-                    d6.b_2[] pairs = new d6.b_2[] {
-                            new d6.b_2("versionName", packageInfo.versionName),
-                            new d6.b_2("versionCode", versionCode)
+                    Pair[] pairs = new Pair[] {
+                            new Pair("versionName", packageInfo.versionName),
+                            new Pair("versionCode", versionCode)
                     };
-                    Map versionMap = e6.p.o(pairs);
+                    Map versionMap = MapsKt.mapOf(pairs);
                     ((I4.i) result).c(versionMap);
                 } else if (Intrinsics.areEqual(method, "openUrl")) {
                     String url = (String) call.a("url");

@@ -9,6 +9,8 @@ import ad.ui.CallbackTask;
 import cn.coleai.sonar.MainActivity;
 import feed.FeedLoadListener;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
@@ -39,8 +41,8 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
         ));
 
         if (!bridge.notified) {
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", "uni-ad is not initialized")
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", "uni-ad is not initialized")
             ));
             return;
         }
@@ -49,8 +51,8 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
         String adUnitId = rawAdUnitId == null ? null : w6.d_2.N(rawAdUnitId.toString()).toString();
         if (adUnitId == null) adUnitId = "";
         if (sessionId.length() == 0 || adUnitId.length() == 0) {
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", "session_id and ad_unit_id are required")
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", "session_id and ad_unit_id are required")
             ));
             return;
         }
@@ -92,8 +94,8 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
                 message = t.getMessage();
             }
             if (message == null) message = "uni-ad feed load failed";
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", message)
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", message)
             ));
         }
     }

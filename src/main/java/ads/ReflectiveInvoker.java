@@ -9,6 +9,7 @@ import c0.G_2;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -145,14 +146,14 @@ public final class ReflectiveInvoker {
             Class<?>[] parameters = candidate.getParameterTypes();
             Intrinsics.checkNotNullExpressionValue(parameters, "getParameterTypes(...)");
             int count = Math.min(parameters.length, args.length);
-            List<d6.b_2> pairs = new ArrayList<d6.b_2>(count);
+            List<Pair> pairs = new ArrayList<Pair>(count);
             for (int i = 0; i < count; i++) {
-                pairs.add(new d6.b_2(parameters[i], args[i]));
+                pairs.add(new Pair(parameters[i], args[i]));
             }
             boolean compatible = true;
-            for (d6.b_2 pair : pairs) {
-                Class<?> expected = (Class<?>) pair.a;
-                Object arg = pair.b;
+            for (Pair pair : pairs) {
+                Class<?> expected = (Class<?>) pair.getFirst();
+                Object arg = pair.getSecond();
                 // A null argument matches any parameter type, primitives included.
                 if (arg == null) {
                     continue;

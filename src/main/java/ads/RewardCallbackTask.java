@@ -1,5 +1,8 @@
 package ads;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Calling run delivers the flag and type to callback as a map with keys "rewarded" and
  * "reward_type".
@@ -17,8 +20,8 @@ public final class RewardCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        callback.c(e6.p.o(
-            new d6.b_2("rewarded", rewarded),
-            new d6.b_2("reward_type", rewardType)));
+        callback.c(MapsKt.mapOf(
+            new Pair("rewarded", rewarded),
+            new Pair("reward_type", rewardType)));
     }
 }

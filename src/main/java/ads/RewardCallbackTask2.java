@@ -3,8 +3,8 @@ package ads;
 import java.util.Map;
 
 import channel.ResultCallback;
-import collections.MapBuilder;
-import tuples.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class RewardCallbackTask2 implements Runnable {
    public final ResultCallback callback;
@@ -22,13 +22,13 @@ public final class RewardCallbackTask2 implements Runnable {
       switch (this.mode) {
          case 0: {
             final Boolean value = this.rewarded;
-            final Map of = MapBuilder.singletonOf(new Pair("rewarded", value));
+            final Map of = MapsKt.mapOf(new Pair("rewarded", value));
             this.callback.success(of);
             return;
          }
          default: {
             final Boolean value = this.rewarded;
-            final Map of = MapBuilder.singletonOf(new Pair("rewarded", value));
+            final Map of = MapsKt.mapOf(new Pair("rewarded", value));
             this.callback.success(of);
             return;
          }

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
@@ -211,8 +213,8 @@ public final class ScreenCaptureTask implements Runnable {
                             if (!mergedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outStream)) {
                                 throw new IllegalStateException("Could not encode the screen contact sheet");
                             }
-                            final Map map = e6.p.o(new d6.b_2("bytes", outStream.toByteArray()),
-                                new d6.b_2("width", sheetWidth), new d6.b_2("height", sheetHeight));
+                            final Map map = MapsKt.mapOf(new Pair("bytes", outStream.toByteArray()),
+                                new Pair("width", sheetWidth), new Pair("height", sheetHeight));
                             // On success the map holds the JPEG bytes and the sheet size, posted
                             // to the UI thread.
                             mainActivity.runOnUiThread(new dispatch.DispatchTask(result, map, 8));

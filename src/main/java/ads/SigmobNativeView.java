@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ad.ui.CallbackTask;
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 import io.flutter.plugin.platform.PlatformView;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class SigmobNativeView implements PlatformView {
    public final AdBridge bridge;
@@ -42,7 +42,7 @@ public final class SigmobNativeView implements PlatformView {
       this.sessionId = trimmedSession == null ? "" : trimmedSession;
       this.container.setBackgroundColor(-1);
       if (!bridge.loading) {
-         sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "not_initialized"), new Pair("message", "Sigmob is not initialized") }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "not_initialized"), new Pair("message", "Sigmob is not initialized") }));
          return;
       }
       Object unitValue;
@@ -58,7 +58,7 @@ public final class SigmobNativeView implements PlatformView {
          adUnitId = trimmedUnit;
       }
       if (this.sessionId.length() == 0 || adUnitId.length() == 0) {
-         sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "invalid_arguments"), new Pair("message", "session_id and ad_unit_id are required") }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "invalid_arguments"), new Pair("message", "session_id and ad_unit_id are required") }));
          return;
       }
       try {
@@ -78,7 +78,7 @@ public final class SigmobNativeView implements PlatformView {
                message = "Sigmob native load failed";
             }
          }
-         sendEvent("error", MapBuilder.of(new Pair[] { codePair, new Pair("message", message) }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { codePair, new Pair("message", message) }));
          return;
       }
    }

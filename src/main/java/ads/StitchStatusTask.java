@@ -1,6 +1,8 @@
 package ads;
 
 import cn.coleai.sonar.MainActivity;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Mode 0 reports that no frame could be decoded; any other mode reports success as {"initialized":
@@ -26,7 +28,7 @@ public final class StitchStatusTask implements Runnable {
             }
             default: {
                 Boolean boxedTrue = Boolean.TRUE;
-                callback.c(e6.p.n(new d6.b_2("initialized", boxedTrue)));
+                callback.c(MapsKt.mapOf(new Pair("initialized", boxedTrue)));
             }
         }
     }

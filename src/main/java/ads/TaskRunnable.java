@@ -67,6 +67,7 @@ import cct.CctEventBackend;
 import channel.Messenger;
 import channel.MethodResult;
 import channel.PigeonCodec;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import collect.FixedList;
 import collect.ListBuilder;
@@ -82,7 +83,7 @@ import media.AudioReleaseListener;
 import messaging.PigeonChannel;
 import notification.DownloadActionReceiver;
 import notification.DownloadNotifier;
-import pair.Pair2;
+import kotlin.Pair;
 import pigeon.ReplyCallback;
 import player.AnalyticsForwarder;
 import player.PlayerImpl;
@@ -270,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                     boolean sameAppId = initializedAppId.equals(appId);
                     if (sameAppId) {
                         Boolean initializedValue = Boolean.TRUE;
-                        callback.success(MapBuilder.mapOf(new Pair2("initialized", initializedValue)));
+                        callback.success(MapsKt.mapOf(new Pair("initialized", initializedValue)));
                     } else {
                         callback.error("app_id_changed", "GroMore can only be initialized once per process", null);
                     }

@@ -36,6 +36,11 @@ import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.sigmob.windad.natives.NativeAdPatternType;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -144,8 +149,8 @@ public final void run() {
         if (logChannel == null) {
           Log.i("super_keyboard", "Sending new keyboard state: open");
         } else {
-          tuples.Pair2[] entries = {new tuples.Pair2("level", "i"), new tuples.Pair2("message", "Sending new keyboard state: open")};
-          logChannel.invokeMethod("log", collections.MapBuilder.mapOf(entries), null);
+          Pair[] entries = {new Pair("level", "i"), new Pair("message", "Sending new keyboard state: open")};
+          logChannel.invokeMethod("log", MapsKt.mapOf(entries), null);
         }
       }
       View decorView = ((app.channels.ActivityHolder) ((ActivityAccessImpl) (binding.ActivityAccess) target).activity).getWindow().getDecorView();
@@ -242,10 +247,10 @@ public final void run() {
           // type of -1 is the only one that then selects the media view.
           videoType = NativeAdPatternType.class.getField("NATIVE_VIDEO_AD").getInt(null);
       } catch (Throwable error) {
-          videoType = results.ErrorReporter.failure(error);
+          videoType = ResultKt.createFailure(error);
       }
       Integer fallback = -1;
-      if (type == ((Number) (videoType instanceof tuples.Failure ? fallback : videoType)).intValue()) {
+      if (type == ((Number) (videoType instanceof Result.Failure ? fallback : videoType)).intValue()) {
         ads.AdBridge.invokeMethod(ad, "bindMediaView", frameLayout, bridge.createListenerProxy("com.sigmob.windad.natives.WindNativeAdData$NativeADMediaListener", new handlers.ProxyHandler(4)));
       } else {
         Object[] imageArgs = new Object[2];
@@ -399,7 +404,7 @@ public final void run() {
       // after every binding call has returned.
       container.removeAllViews();
       container.addView(root, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-      nativeView.sendEvent("loaded", collections.EmptyPayload.INSTANCE);
+      nativeView.sendEvent("loaded", MapsKt.emptyMap());
       return;
       }
     case 12:
@@ -411,7 +416,7 @@ public final void run() {
       Object reason = collections.ListAccess.getOrNull(1, (List) argument);
       String result = reason != null ? reason.toString() : null;
       String reasonText = result == null ? "" : result;
-      nativeView.sendEvent("closed", collections.MapBuilder.singletonMap(new tuples.Pair2("reason", reasonText)));
+      nativeView.sendEvent("closed", MapsKt.mapOf(new Pair("reason", reasonText)));
       return;
       }
     case 13:
@@ -430,9 +435,9 @@ public final void run() {
       if (container != null) {
         // Full width (-1, MATCH_PARENT) and height wrapping the content (-2, WRAP_CONTENT).
         adView.container.addView(container, new FrameLayout.LayoutParams(-1, -2));
-        adView.sendEvent("loaded", collections.EmptyPayload.INSTANCE);
+        adView.sendEvent("loaded", MapsKt.emptyMap());
       } else {
-        adView.sendEvent("error", collections.MapBuilder.singletonMap(new tuples.Pair2("message", "uni-ad native view is empty")));
+        adView.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad native view is empty")));
       }
       return;
       }

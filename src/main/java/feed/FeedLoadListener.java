@@ -6,6 +6,9 @@ import ads.FeedAdListener;
 import ads.PlatformAdView;
 import ads.ReflectionBridge;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import java.util.List;
 
 /**
@@ -26,14 +29,14 @@ public final class FeedLoadListener implements n6.p {
             Object ads = e6.e.D(list);
             Object ad = ads instanceof List ? e6.e.D((List) ads) : null;
             if (ad == null) {
-                view.sendEvent("error", e6.p.n(new d6.b_2("message", "uni-ad returned no feed ad")));
+                view.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad returned no feed ad")));
                 return null;
             }
             view.adHandle = ad;
             ReflectionBridge.invokeMethod(ad, "render", ReflectionBridge.createProxy(
                     "io.dcloud.ads.core.v2.feed.DCFeedAdInteractionListener", new FeedAdListener(view.bridge, ad, view)));
         } else if ("onError".equals(name)) {
-            view.sendEvent("error", e6.p.n(new d6.b_2("message", e6.e.E(0, list) + ": " + e6.e.E(1, list))));
+            view.sendEvent("error", MapsKt.mapOf(new Pair("message", e6.e.E(0, list) + ": " + e6.e.E(1, list))));
         }
         return null;
     }

@@ -4,6 +4,9 @@ import ads.ReflectiveInvoker;
 import ads.TaskRunnable;
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +34,7 @@ public final class CallbackInvocationHandler implements n6.p {
                 List snapshot = new ArrayList(pending);
                 pending.clear();
                 for (Object pendingResult : snapshot) {
-                    ((result.ResultCallback) pendingResult).success(e6.p.n(new d6.b_2("initialized", Boolean.TRUE)));
+                    ((result.ResultCallback) pendingResult).success(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                 }
             });
         } else if ("fail".equals(name)) {

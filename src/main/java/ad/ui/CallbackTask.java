@@ -30,9 +30,9 @@ import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
-import d6.Pair2;
+import kotlin.Pair;
 import e6.ListSizeUtil;
-import e6.MapBuilder;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import S4.AdSdkConfig;
 import S4.MathUtils;
@@ -103,7 +103,7 @@ public final class CallbackTask implements Runnable {
                 ((I4.i) ((ResultCallback) first).b).b((String) third, (String) fourth, second2);
                 return;
             case 2:
-                ((AdBridge) first).listener.a("nativeAdEvent", MapBuilder.o(new Pair2("view_id", ((SigmobNativeView) fourth).viewId), new Pair2("session_id", ((SigmobNativeView) fourth).sessionId), new Pair2("event", (String) third), new Pair2("metadata", (Map) second2)), null);
+                ((AdBridge) first).listener.a("nativeAdEvent", MapsKt.mapOf(new Pair("view_id", ((SigmobNativeView) fourth).viewId), new Pair("session_id", ((SigmobNativeView) fourth).sessionId), new Pair("event", (String) third), new Pair("metadata", (Map) second2)), null);
                 return;
             case 3:
                 // This key combines both ids, so app id "123" and ad id "456" give "123:456".
@@ -117,7 +117,7 @@ public final class CallbackTask implements Runnable {
                 // again.
                 if (z) {
                     if (Intrinsics.areEqual((String) reflectionBridge.slot, str3)) {
-                        resultCallback.c(MapBuilder.n(new Pair2("initialized", Boolean.TRUE)));
+                        resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                         return;
                     } else {
                         resultCallback.b("app_id_changed", "uni-ad can only initialize once per process", null);
@@ -145,7 +145,7 @@ public final class CallbackTask implements Runnable {
                     // succeeded.
                     reflectionBridge.notified = true;
                     reflectionBridge.slot = str3;
-                    resultCallback.c(MapBuilder.n(new Pair2("initialized", Boolean.TRUE)));
+                    resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                     return;
                 } catch (Throwable th) {
                     // Clearing the state lets a later call try again.
@@ -173,7 +173,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
             case 4:
-                ((MethodChannel) ((ReflectionBridge) first).arg).a("nativeAdEvent", MapBuilder.o(new Pair2("view_id", ((PlatformAdView) fourth).viewId), new Pair2("session_id", ((PlatformAdView) fourth).sessionId), new Pair2("event", (String) third), new Pair2("metadata", (Map) second2)), null);
+                ((MethodChannel) ((ReflectionBridge) first).arg).a("nativeAdEvent", MapsKt.mapOf(new Pair("view_id", ((PlatformAdView) fourth).viewId), new Pair("session_id", ((PlatformAdView) fourth).sessionId), new Pair("event", (String) third), new Pair("metadata", (Map) second2)), null);
                 return;
             case 5:
                 // Kinds 5 to 8 share one pattern. Each argument is null-checked by name, and the

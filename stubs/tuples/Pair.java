@@ -1,8 +1,0 @@
-package tuples;
-
-/** kotlin.Pair under the name these files use; the values are d6.b_2's. */
-public class Pair extends d6.b_2 {
-    public Pair(Object first, Object second) {
-        super(first, second);
-    }
-}
