@@ -4,7 +4,7 @@ package U5;
  * Stand-in for Kotlin's merged lambda class (R8 name U5.a): kind 7 is the "is null" predicate of
  * filterNotNull; kind 5 is the empty reply of a Pigeon send, which answers null.
  */
-public class a_2 implements functions.ValueGetter {
+public class a_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
 
     public a_2(int kind) {
@@ -12,7 +12,7 @@ public class a_2 implements functions.ValueGetter {
     }
 
     @Override
-    public Object get(Object value) {
+    public Object invoke(Object value) {
         if (a == 7) {
             return value == null;
         }

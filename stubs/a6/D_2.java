@@ -16,12 +16,12 @@ public class D_2 implements F3.c_2.Reply {
     @Override
     public void reply(Object answer) {
         if (!(answer instanceof List)) {
-            callback.get(a3.b_2.z("channel-error", "Unable to establish connection on channel.", ""));
+            callback.invoke(a3.b_2.z("channel-error", "Unable to establish connection on channel.", ""));
         } else if (((List) answer).size() > 1) {
             List error = (List) answer;
-            callback.get(a3.b_2.z((String) error.get(0), (String) error.get(1), error.get(2)));
+            callback.invoke(a3.b_2.z((String) error.get(0), (String) error.get(1), error.get(2)));
         } else {
-            callback.get(null);
+            callback.invoke(null);
         }
     }
 }

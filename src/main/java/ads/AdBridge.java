@@ -9,8 +9,11 @@ import dispatch.DispatchTask;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -177,14 +180,14 @@ public final class AdBridge {
         if (parameterTypes.length != args.length) {
             return false;
         }
-        t6.a_2 indices = e6.c_2.B(parameterTypes);
+        Iterable indices = ArraysKt.getIndices(parameterTypes);
         // No parameters and no arguments always match.
         if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
             return true;
         }
         Iterator iterator = indices.iterator();
-        while (((t6.b_2) iterator).c) {
-            int index = ((t6.b_2) iterator).a();
+        while (((IntIterator) iterator).hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
             Object arg = args[index];
             if (arg != null) {
                 Class cls = parameterTypes[index];
@@ -242,15 +245,15 @@ public final class AdBridge {
             return MapsKt.mapOf(new Pair("code", "unknown"), new Pair("message", message));
         }
         // First non-null value returned by one of the code getters
-        v6.b_2 codeIterator = new v6.b_2(new v6.c_2(new v6.c_2(new e6.d_2(new String[]{"getErrorCode", "getCode"}, 0),
-                new ReflectStringGetter(bridge, error, 0), 2), new U5.a_2(7), 0));
+        Iterator codeIterator = SequencesKt.filterNot(SequencesKt.map(ArraysKt.asSequence(new String[]{"getErrorCode", "getCode"}),
+                new ReflectStringGetter(bridge, error, 0)), new U5.a_2(7)).iterator();
         String foundCode = (String) (!codeIterator.hasNext() ? null : codeIterator.next());
         if (foundCode != null) {
             code = foundCode;
         }
         // First non-null value returned by one of the message getters
-        v6.b_2 messageIterator = new v6.b_2(new v6.c_2(new v6.c_2(new e6.d_2(new String[]{"getMessage", "getErrorMessage"}, 0),
-                new ReflectStringGetter(bridge, error, 1), 2), new U5.a_2(7), 0));
+        Iterator messageIterator = SequencesKt.filterNot(SequencesKt.map(ArraysKt.asSequence(new String[]{"getMessage", "getErrorMessage"}),
+                new ReflectStringGetter(bridge, error, 1)), new U5.a_2(7)).iterator();
         String foundMessage = (String) (!messageIterator.hasNext() ? null : messageIterator.next());
         if (foundMessage == null) {
             String text = error.toString();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ public final class AdCallbackListener implements n6.p {
                 Activity activity = (MainActivity) adBridge.context;
                 if (hashCode == -1887577425) {
                     if (str.equals("onRewardVideoCached")) {
-                        Object obj3 = e6.e.D(list);
+                        Object obj3 = CollectionsKt.firstOrNull(list);
                         if (obj3 == null) {
                             obj3 = objArr[0];
                         }
@@ -55,18 +56,18 @@ public final class AdCallbackListener implements n6.p {
                     return null;
                 } else if (hashCode != -1349867671) {
                     if (hashCode == -1942743754 && str.equals("onRewardVideoAdLoad")) {
-                        objArr[0] = e6.e.D(list);
+                        objArr[0] = CollectionsKt.firstOrNull(list);
                         return null;
                     }
                     return null;
                 } else if (!str.equals("onError")) {
                     return null;
                 } else {
-                    Object obj4 = e6.e.E(0, list);
+                    Object obj4 = CollectionsKt.getOrNull(list, 0);
                     if (obj4 == null) {
                         obj4 = "unknown";
                     }
-                    Object obj5 = e6.e.E(1, list);
+                    Object obj5 = CollectionsKt.getOrNull(list, 1);
                     String message = null;
                     if (obj5 != null) {
                         message = obj5.toString();
@@ -101,7 +102,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 232941841:
                         if (str4.equals("onRewardAdLoadError")) {
-                            Object obj6 = e6.e.D(list2);
+                            Object obj6 = CollectionsKt.firstOrNull(list2);
                             String message = null;
                             if (obj6 != null) {
                                 message = obj6.toString();
@@ -127,7 +128,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 1260807043:
                         if (str4.equals("onRewardAdPlayError")) {
-                            Object obj7 = e6.e.D(list2);
+                            Object obj7 = CollectionsKt.firstOrNull(list2);
                             String message = null;
                             if (obj7 != null) {
                                 message = obj7.toString();
@@ -141,7 +142,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 1940642271:
                         if (str4.equals("onRewardAdRewarded")) {
-                            Object obj8 = e6.e.D(list2);
+                            Object obj8 = CollectionsKt.firstOrNull(list2);
                             boolean z = false;
                             if (obj8 != null) {
                                 Object isReward = AdBridge.invokeMethod(obj8, "isReward");
@@ -166,7 +167,7 @@ public final class AdCallbackListener implements n6.p {
                     adBridge.events.add(obj10);
                     AdBridge.invokeMethod(adObject, "start", obj10);
                 } else if (str2.equals("onInitializationFail")) {
-                    Object obj11 = e6.e.D(list3);
+                    Object obj11 = CollectionsKt.firstOrNull(list3);
                     String message = null;
                     if (obj11 != null) {
                         message = obj11.toString();

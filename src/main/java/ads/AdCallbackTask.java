@@ -9,6 +9,8 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -101,7 +103,7 @@ public final class AdCallbackTask implements Runnable {
                     N5.l_2 codec = api.getMessageHandler();
                     new F3.c_2((N5.f_2) api.first,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec,
-                            null, 5).t(e6.f_2.z(client, view, realm, this.secondString, args), new D_2(reply, 13));
+                            null, 5).t(CollectionsKt.listOf(client, view, realm, this.secondString, args), new D_2(reply, 13));
                 }
                 break;
             }
@@ -124,7 +126,7 @@ public final class AdCallbackTask implements Runnable {
                     N5.l_2 codec = api.getMessageHandler();
                     new F3.c_2((N5.f_2) api.first,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
-                            codec, null, 5).t(e6.f_2.z(client, view, handler, host, realm), new D_2(reply, 20));
+                            codec, null, 5).t(CollectionsKt.listOf(client, view, handler, host, realm), new D_2(reply, 20));
                 }
                 break;
             }

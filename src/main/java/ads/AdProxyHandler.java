@@ -2,6 +2,8 @@ package ads;
 
 import util.KeyJoiner;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationHandler;
@@ -23,11 +25,11 @@ public final class AdProxyHandler implements InvocationHandler {
                     case "toString":
                         return KeyJoiner.appendAndFinish(new StringBuilder("SonarGroMoreProxy("), this.name, "");
                     case "equals":
-                        return obj == (objArr == null ? null : e6.c_2.A(objArr));
+                        return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }
                 String methodName = method.getName();
                 Intrinsics.checkNotNullExpressionValue(methodName, "getName(...)");
-                return this.dispatcher.g(methodName, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
+                return this.dispatcher.g(methodName, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
             default:
                 switch (method.getName()) {
                     case "hashCode":
@@ -35,11 +37,11 @@ public final class AdProxyHandler implements InvocationHandler {
                     case "toString":
                         return KeyJoiner.appendAndFinish(new StringBuilder("SonarUniAdProxy("), this.name, "");
                     case "equals":
-                        return obj == (objArr == null ? null : e6.c_2.A(objArr));
+                        return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }
                 String str = method.getName();
                 Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
-                return this.dispatcher.g(str, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
+                return this.dispatcher.g(str, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
         }
     }
 

@@ -7,6 +7,7 @@ import cn.coleai.sonar.MainActivity;
 import dispatch.DispatchTask;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public final class FeedAdListener implements n6.p {
                     return null;
                 }
                 // The close reason is the first argument's text, or empty when there is none.
-                Object firstArg = e6.e.D(argList);
+                Object firstArg = CollectionsKt.firstOrNull(argList);
                 String reason;
                 if (firstArg == null || (reason = firstArg.toString()) == null) {
                     reason = "";

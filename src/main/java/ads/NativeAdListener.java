@@ -3,7 +3,7 @@ package ads;
 import java.util.List;
 import java.util.Map;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import dispatch.DispatchTask;
 import functions.InvocationHandlerFactory;
@@ -39,7 +39,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             final SigmobNativeView view = this.view;
             final AdBridge bridge = this.bridge;
             if (equals) {
-               final Object firstOrNull = ListUtil.firstOrNull(list);
+               final Object firstOrNull = CollectionsKt.firstOrNull(list);
                List list2;
                if (firstOrNull instanceof List) {
                   list2 = (List)firstOrNull;
@@ -49,7 +49,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                }
                Object o2;
                if (list2 != null) {
-                  o2 = ListUtil.firstOrNull(list2);
+                  o2 = CollectionsKt.firstOrNull(list2);
                }
                else {
                   o2 = null;
@@ -62,7 +62,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                }
             }
             else if (s.equals("")) {
-               view.sendEvent("error", AdBridge.buildErrorMap(bridge, ListUtil.firstOrNull(list), "Sigmob native load failed"));
+               view.sendEvent("error", AdBridge.buildErrorMap(bridge, CollectionsKt.firstOrNull(list), "Sigmob native load failed"));
             }
             return null;
          }
@@ -81,7 +81,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                   }
                }
                else if (s2.equals("")) {
-                  final Object firstOrNull2 = ListUtil.firstOrNull(list3);
+                  final Object firstOrNull2 = CollectionsKt.firstOrNull(list3);
                   view2.sendEvent("error", AdBridge.buildErrorMap(this.bridge, firstOrNull2, "Sigmob native display failed"));
                }
             }
@@ -96,7 +96,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             Intrinsics.checkNotNullParameter(s3, "name");
             Intrinsics.checkNotNullParameter(list4, "args");
             if (s3.equals("onSelected")) {
-               final Object orNull = ListUtil.getOrNull(2, list4);
+               final Object orNull = CollectionsKt.getOrNull(list4, 2);
                // Only an explicit false skips the dispatch
                if (!Intrinsics.areEqual(orNull instanceof Boolean ? (Boolean)orNull : null, Boolean.FALSE)) {
                   this.bridge.activity.runOnUiThread(new DispatchTask(this.view, list4, 12));

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,8 +63,8 @@ public final class NativeMethodHandler implements N5.n_2 {
                 int jpegQuality = S4.b_2.e(quality != null ? quality.intValue() : 36, 15, 85);
                 if (Intrinsics.areEqual(call.a, "stitch")) {
                     List<byte[]> frames = (List<byte[]>) call.a("frames");
-                    // A missing frames argument falls back to e6.m_2.a rather than null.
-                    List<byte[]> actualFrames = frames != null ? frames : e6.m_2.a;
+                    // A missing frames argument falls back to an empty list rather than null.
+                    List<byte[]> actualFrames = frames != null ? frames : CollectionsKt.emptyList();
                     Number columns = (Number) call.a("columns");
                     // Columns default to 3; ScreenCaptureTask divides by this count, so it must
                     // end up positive.

@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.collections.ArraysKt;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -26,7 +28,7 @@ public final class PrivacyConfigHandler implements InvocationHandler {
                 if (name.equals("equals")) {
                     // equals is identity with the argument, which is consistent with the identity
                     // hash below.
-                    return Boolean.valueOf(proxy == (args != null ? e6.c_2.A(args) : null));
+                    return Boolean.valueOf(proxy == (args != null ? ArraysKt.firstOrNull(args) : null));
                 }
                 return Boolean.FALSE;
             case 147696667:

@@ -1,10 +1,10 @@
 package ads;
 
-import functions.ValueGetter;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
-public final class ReflectStringGetter implements ValueGetter {
+public final class ReflectStringGetter implements Function1 {
    public final AdBridge bridge;
    public final Object target;
    public final int mode;
@@ -16,7 +16,7 @@ public final class ReflectStringGetter implements ValueGetter {
    }
 
    @Override
-   public final Object get(final Object o) {
+   public final Object invoke(final Object o) {
       switch (this.mode) {
          case 0: {
             final String s = (String)o;

@@ -11,6 +11,8 @@ import android.util.SparseArray;
 import cn.coleai.sonar.MainActivity;
 import util.KeyJoiner;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -187,11 +189,11 @@ public final class ReflectionBridge implements E0.r_2 {
             if (Intrinsics.areEqual(method.getName(), str) && method.getParameterTypes().length == args.length) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
-                t6.a_2 indices = e6.c_2.B(parameterTypes);
+                Iterable indices = ArraysKt.getIndices(parameterTypes);
                 if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                     Iterator it = indices.iterator();
                     while (it.hasNext()) {
-                        int i = ((t6.b_2) it).a();
+                        int i = ((IntIterator) it).nextInt();
                         Object obj = args[i];
                         if (obj != null) {
                             Class<?> type = method.getParameterTypes()[i];

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import channel.ResultCallback;
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 import functions.InvocationHandlerFactory;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.MutableFlag;
@@ -58,7 +58,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                }
             }
             else if (s.equals("onStartFail")) {
-               final Object firstOrNull = ListUtil.firstOrNull(list);
+               final Object firstOrNull = CollectionsKt.firstOrNull(list);
                String s3;
                final String s2 = (firstOrNull != null) ? firstOrNull.toString() : null;
                if ((s3 = s2) == null) {
@@ -93,11 +93,11 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                }
             }
             else if (s4.equals("onShowError")) {
-               Object orNull = ListUtil.getOrNull(0, list2);
+               Object orNull = CollectionsKt.getOrNull(list2, 0);
                if (orNull == null) {
                   orNull = "unknown";
                }
-               Object orNull2 = ListUtil.getOrNull(1, list2);
+               Object orNull2 = CollectionsKt.getOrNull(list2, 1);
                if (orNull2 == null) {
                   orNull2 = "uni-ad show failed";
                }
@@ -119,11 +119,11 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                ReflectionBridge.invokeMethod(this.target, "show", new Object[] { mainActivity2 });
             }
             else if (s5.equals("onError")) {
-               Object orNull3 = ListUtil.getOrNull(0, list3);
+               Object orNull3 = CollectionsKt.getOrNull(list3, 0);
                if (orNull3 == null) {
                   orNull3 = "unknown";
                }
-               Object orNull4 = ListUtil.getOrNull(1, list3);
+               Object orNull4 = CollectionsKt.getOrNull(list3, 1);
                if (orNull4 == null) {
                   orNull4 = "uni-ad load failed";
                }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -45,8 +46,8 @@ public final class RewardCallback implements n6.p {
             return null;
         } else if (hashCode == 176516767) {
             if (name.equals("onRewardArrived")) {
-                rewarded.a = Intrinsics.areEqual(e6.e.E(0, args), Boolean.TRUE);
-                Object obj4 = e6.e.E(1, args);
+                rewarded.a = Intrinsics.areEqual(CollectionsKt.getOrNull(args, 0), Boolean.TRUE);
+                Object obj4 = CollectionsKt.getOrNull(args, 1);
                 Number number = null;
                 if (obj4 instanceof Number) {
                     number = (Number) obj4;

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +106,7 @@ public final class ScreenCaptureTask implements Runnable {
             case 1: {
                 int jpegQuality = quality;
                 int i = MainActivity.staticState;
-                Iterable<?> frames = (Iterable<?>) e6.e.H((Iterable) source, 9);
+                Iterable<?> frames = (Iterable<?>) CollectionsKt.take((Iterable) source, 9);
                 List<Bitmap> bitmaps = new ArrayList<>();
                 for (Object frame : frames) {
                     byte[] frameBytes = (byte[]) frame;

@@ -4,8 +4,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import collections.ArrayUtil;
-import collections.EmptyLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import util.KeyJoiner;
 
@@ -42,7 +42,7 @@ public final class SigmobProxyHandler implements InvocationHandler {
                   break objectMethods;
                }
                boolean b = false;
-               if (o == ((array != null) ? ArrayUtil.first(array) : null)) {
+               if (o == ((array != null) ? ArraysKt.firstOrNull(array) : null)) {
                   b = true;
                }
                return b;
@@ -59,10 +59,10 @@ public final class SigmobProxyHandler implements InvocationHandler {
       Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
       List list;
       if (array != null) {
-         list = ArrayUtil.toList(array);
+         list = ArraysKt.asList(array);
       }
       else {
-         list = EmptyLists.EMPTY;
+         list = CollectionsKt.emptyList();
       }
       final Object handle = this.handler.g(name2, list);
       if (handle != null) {

@@ -112,8 +112,7 @@ import timeline.TimelinePeriod;
 import transport.EmojiFontLoader;
 import transport.NetworkRequest;
 import transport.TransportEvent;
-import util.CollectionUtils;
-import util.ListSizeUtil;
+import kotlin.collections.CollectionsKt;
 import util.MapBuilder;
 import webview.InstanceManager;
 import webview.PigeonVoidReply;
@@ -349,7 +348,7 @@ public final class TaskRunnable implements Runnable {
                 holder.connected = false;
                 holder.backgroundHandler = "";
                 ArrayList pending = (ArrayList) holder.mainHandler;
-                List snapshot = CollectionUtils.toList(pending);
+                List snapshot = CollectionsKt.toList(pending);
                 pending.clear();
                 // Every queued caller receives the same error code and message.
                 for (MethodResult pendingCallback : (List<MethodResult>) snapshot) {
@@ -732,7 +731,7 @@ public final class TaskRunnable implements Runnable {
                     // Arguments go in the order wrapper, view, request.
                     new PigeonChannel(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                            codec, null, 5).send(ListSizeUtil.listOf(webViewClientWrapper, webView, clientCertRequest),
+                            codec, null, 5).send(CollectionsKt.listOf(webViewClientWrapper, webView, clientCertRequest),
                             new PigeonVoidReply(replyCallback, 15));
                 }
                 return;
@@ -754,7 +753,7 @@ public final class TaskRunnable implements Runnable {
                     PigeonCodec codec = sharePlusHandler.getMessageHandler();
                     Messenger messenger = (Messenger) sharePlusHandler.first;
                     new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
-                            codec, null, 5).send(ListSizeUtil.listOf(webViewClientWrapper, webView, resourceRequest),
+                            codec, null, 5).send(CollectionsKt.listOf(webViewClientWrapper, webView, resourceRequest),
                             new PigeonVoidReply(replyCallback, 16));
                 }
                 return;

@@ -39,6 +39,7 @@ import com.sigmob.windad.natives.NativeAdPatternType;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.io.InputStream;
@@ -257,7 +258,7 @@ public final void run() {
         ImageView imgView = new ImageView(context);
         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         frameLayout.addView(imgView, new FrameLayout.LayoutParams(-1, -1));
-        imageArgs[0] = lists.ListFactory.singleton(imgView);
+        imageArgs[0] = CollectionsKt.listOf(imgView);
         imageArgs[1] = 0;
         ads.AdBridge.invokeMethod(ad, "bindImageViews", imageArgs);
       }
@@ -389,8 +390,8 @@ public final void run() {
       Object eventListener = bridge.createListenerProxy("com.sigmob.windad.natives.NativeADEventListener", new ads.NativeAdListener(nativeView, bridge, 1));
       // The first list holds all five content views; the second holds only the media frame and the
       // call-to-action view.
-      interactionArgs[1] = collections.ListSizeUtil.listOf(new View[] { frameLayout, iconImg, titleView, descView, ctaView });
-      interactionArgs[2] = collections.ListSizeUtil.listOf(new View[] { frameLayout, ctaView });
+      interactionArgs[1] = CollectionsKt.listOf(new View[] { frameLayout, iconImg, titleView, descView, ctaView });
+      interactionArgs[2] = CollectionsKt.listOf(new View[] { frameLayout, ctaView });
       interactionArgs[3] = disLikeView;
       interactionArgs[4] = eventListener;
       ads.AdBridge.invokeMethod(ad, "bindViewForInteraction", interactionArgs);
@@ -413,7 +414,7 @@ public final void run() {
       nativeView.container.removeAllViews();
       // The close reason is the list's element at index 1; when it is absent or null, an empty
       // string is sent.
-      Object reason = collections.ListAccess.getOrNull(1, (List) argument);
+      Object reason = CollectionsKt.getOrNull((List) argument, 1);
       String result = reason != null ? reason.toString() : null;
       String reasonText = result == null ? "" : result;
       nativeView.sendEvent("closed", MapsKt.mapOf(new Pair("reason", reasonText)));
@@ -533,7 +534,7 @@ public final void run() {
       } else {
         messaging.ChannelMessenger codec = handler.getMessageHandler();
         channels.MessageChannel messageChannel = new channels.MessageChannel((messaging.BinaryMessenger) handler.first, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 5);
-        messageChannel.send(collections.ListSizeUtil.listOf(channel, arg), new adapters.ReplyAdapter(reply, 25));
+        messageChannel.send(CollectionsKt.listOf(channel, arg), new adapters.ReplyAdapter(reply, 25));
       }
       return;
       }

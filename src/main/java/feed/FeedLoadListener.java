@@ -7,6 +7,7 @@ import ads.PlatformAdView;
 import ads.ReflectionBridge;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.util.List;
@@ -26,8 +27,8 @@ public final class FeedLoadListener implements n6.p {
     public Object g(Object name, Object args) {
         List list = (List) args;
         if ("onFeedAdLoad".equals(name)) {
-            Object ads = e6.e.D(list);
-            Object ad = ads instanceof List ? e6.e.D((List) ads) : null;
+            Object ads = CollectionsKt.firstOrNull(list);
+            Object ad = ads instanceof List ? CollectionsKt.firstOrNull((List) ads) : null;
             if (ad == null) {
                 view.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad returned no feed ad")));
                 return null;
@@ -36,7 +37,7 @@ public final class FeedLoadListener implements n6.p {
             ReflectionBridge.invokeMethod(ad, "render", ReflectionBridge.createProxy(
                     "io.dcloud.ads.core.v2.feed.DCFeedAdInteractionListener", new FeedAdListener(view.bridge, ad, view)));
         } else if ("onError".equals(name)) {
-            view.sendEvent("error", MapsKt.mapOf(new Pair("message", e6.e.E(0, list) + ": " + e6.e.E(1, list))));
+            view.sendEvent("error", MapsKt.mapOf(new Pair("message", CollectionsKt.getOrNull(list, 0) + ": " + CollectionsKt.getOrNull(list, 1))));
         }
         return null;
     }

@@ -5,6 +5,7 @@ import ads.TaskRunnable;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class CallbackInvocationHandler implements n6.p {
                 }
             });
         } else if ("fail".equals(name)) {
-            activity.runOnUiThread(new TaskRunnable(holder, "sdk_missing", e6.e.E(0, list) + ": " + e6.e.E(1, list), 4));
+            activity.runOnUiThread(new TaskRunnable(holder, "sdk_missing", CollectionsKt.getOrNull(list, 0) + ": " + CollectionsKt.getOrNull(list, 1), 4));
         }
         return null;
     }

@@ -51,8 +51,7 @@ import d6.LazyValue;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
-import e6.ListSizeUtil;
-import e6.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import h1.SpanRemover;
 import h1.TextStyleInfo;
@@ -648,19 +647,19 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         }
         String mimeType = "*/*";
         if (arrayList.size() == 1) {
-            String singleType = list2 == null || list2.isEmpty() ? mimeType : (String) ListUtil.first(list2);
+            String singleType = list2 == null || list2.isEmpty() ? mimeType : (String) CollectionsKt.first(list2);
             intent.setAction("android.intent.action.SEND");
             intent.setType(singleType);
-            intent.putExtra("android.intent.extra.STREAM", (Parcelable) ListUtil.first(arrayList));
+            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(arrayList));
         } else {
             intent.setAction("android.intent.action.SEND_MULTIPLE");
             if (list2 != null && !list2.isEmpty()) {
                 if (list2.size() == 1) {
-                    mimeType = (String) ListUtil.first(list2);
+                    mimeType = (String) CollectionsKt.first(list2);
                 } else {
                     // narrow to "group/*" when all types share a group, else any type
-                    String commonType = (String) ListUtil.first(list2);
-                    int lastIndex = ListSizeUtil.lastIndex(list2);
+                    String commonType = (String) CollectionsKt.first(list2);
+                    int lastIndex = CollectionsKt.getLastIndex(list2);
                     for (int index = 1; index <= lastIndex; index++) {
                         if (!Intrinsics.areEqual(commonType, list2.get(index))) {
                             if (!getMimeGroup(commonType).equals(getMimeGroup((String) list2.get(index)))) {

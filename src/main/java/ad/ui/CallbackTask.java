@@ -31,7 +31,7 @@ import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
 import kotlin.Pair;
-import e6.ListSizeUtil;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import S4.AdSdkConfig;
@@ -197,7 +197,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger = sharePlusHandler.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(ListSizeUtil.z(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
+                new MessageChannel((BinaryMessenger) sharePlusHandler.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(CollectionsKt.listOf(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
                 return;
             case 6:
                 // The SSL error handler and the SslError are forwarded with the same guard as kind
@@ -219,7 +219,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger2 = sharePlusHandler2.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler2.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(ListSizeUtil.z(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
+                new MessageChannel((BinaryMessenger) sharePlusHandler2.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(CollectionsKt.listOf(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
                 return;
             case 7:
                 // The request and its WebResourceError are forwarded with the same guard as kind
@@ -241,7 +241,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger3 = sharePlusHandler3.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler3.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(ListSizeUtil.z(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
+                new MessageChannel((BinaryMessenger) sharePlusHandler3.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(CollectionsKt.listOf(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
                 return;
             case 8:
                 // The request and its WebResourceResponse are forwarded with the same guard as
@@ -263,7 +263,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger4 = sharePlusHandler4.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler4.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(ListSizeUtil.z(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
+                new MessageChannel((BinaryMessenger) sharePlusHandler4.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(CollectionsKt.listOf(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
                 return;
             case 9:
                 // Kinds 9 and 10 pass third and fourth as strings, with second as the callback.
