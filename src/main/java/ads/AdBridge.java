@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 
@@ -214,7 +215,7 @@ public final class AdBridge {
      * The named class must be an interface, because Proxy only implements interfaces. Calls on the
      * proxy are routed to the handler.
      */
-    public final Object createListenerProxy(String className, n6.p handler) {
+    public final Object createListenerProxy(String className, Function2 handler) {
         try {
             Class<?> cls = Class.forName(className);
             ClassLoader classLoader = cls.getClassLoader();

@@ -5,7 +5,9 @@ import android.app.Activity;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Ad SDK listener callbacks by kind: 0 handles the GroMore reward video load, 1 the Sigmob reward ad,
  * any other kind the Sigmob initialization.
  */
-public final class AdCallbackListener implements n6.p {
+public final class AdCallbackListener implements Function2 {
     public final int kind;
     public final Object owner;
     public final Serializable args;
@@ -25,7 +27,7 @@ public final class AdCallbackListener implements n6.p {
     public final I4.i listener;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 String str = (String) obj;
@@ -47,7 +49,7 @@ public final class AdCallbackListener implements n6.p {
                         if (obj3 != null && ((AtomicBoolean) adObject).compareAndSet(false, true)) {
                             Object newProxy = ReflectiveInvoker.createProxy(
                                     "com.bytedance.sdk.openadsdk.TTRewardVideoAd$RewardAdInteractionListener",
-                                    new RewardCallback(new o6.m_2(), new o6.n_2(), adBridge, bool, listener, obj3));
+                                    new RewardCallback(new Ref.BooleanRef(), new Ref.IntRef(), adBridge, bool, listener, obj3));
                             ReflectiveInvoker.invokeInstance(obj3, "setRewardAdInteractionListener", newProxy);
                             ReflectiveInvoker.invokeInstance(obj3, "showRewardVideoAd", activity);
                         }
@@ -92,7 +94,7 @@ public final class AdCallbackListener implements n6.p {
                 Intrinsics.checkNotNullParameter(list2, "args");
                 AdBridge adBridge = (AdBridge) this.owner;
                 Object ad = this.adObject;
-                o6.m_2 rewarded = (o6.m_2) this.args;
+                Ref.BooleanRef rewarded = (Ref.BooleanRef) this.args;
                 switch (str4.hashCode()) {
                     case 130627788:
                         if (str4.equals("onRewardAdLoadSuccess")) {
@@ -116,7 +118,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 293908349:
                         if (str4.equals("onRewardAdClosed")) {
-                            boolean wasRewarded = rewarded.a;
+                            boolean wasRewarded = rewarded.element;
                             if (!this.loaded.compareAndSet(false, true)) {
                                 break;
                             }
@@ -148,7 +150,7 @@ public final class AdCallbackListener implements n6.p {
                                 Object isReward = AdBridge.invokeMethod(obj8, "isReward");
                                 if (Intrinsics.areEqual(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
                             }
-                            rewarded.a = z;
+                            rewarded.element = z;
                             break;
                         }
                         break;

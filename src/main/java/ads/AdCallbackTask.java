@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,7 +51,7 @@ public final class AdCallbackTask implements Runnable {
                 try {
                     // Both listeners share this flag, so only one of them settles the result.
                     AtomicBoolean settled = new AtomicBoolean(false);
-                    runtime.MutableFlag feedHolder = new runtime.MutableFlag();
+                    Ref.BooleanRef feedHolder = new Ref.BooleanRef();
                     Class[] constructorTypes = {Activity.class};
                     Object rewardAd = V4.a_2.class.getDeclaredConstructor(constructorTypes).newInstance((MainActivity) bridge.target);
                     // The reward listener is attached before load is called, so events from the

@@ -4,6 +4,7 @@ import util.KeyJoiner;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationHandler;
@@ -13,7 +14,7 @@ import java.lang.reflect.Method;
 public final class AdProxyHandler implements InvocationHandler {
     public final int kind;
     public final String name;
-    public final n6.p dispatcher;
+    public final Function2 dispatcher;
 
     @Override
     public Object invoke(Object obj, Method method, Object[] objArr) {
@@ -29,7 +30,7 @@ public final class AdProxyHandler implements InvocationHandler {
                 }
                 String methodName = method.getName();
                 Intrinsics.checkNotNullExpressionValue(methodName, "getName(...)");
-                return this.dispatcher.g(methodName, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
+                return this.dispatcher.invoke(methodName, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
             default:
                 switch (method.getName()) {
                     case "hashCode":
@@ -41,11 +42,11 @@ public final class AdProxyHandler implements InvocationHandler {
                 }
                 String str = method.getName();
                 Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
-                return this.dispatcher.g(str, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
+                return this.dispatcher.invoke(str, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
         }
     }
 
-    public AdProxyHandler(String str, n6.p dispatcher, int i) {
+    public AdProxyHandler(String str, Function2 dispatcher, int i) {
         this.kind = i;
         this.name = str;
         this.dispatcher = dispatcher;

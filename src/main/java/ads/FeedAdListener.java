@@ -9,6 +9,7 @@ import dispatch.DispatchTask;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Receives calls from the feed ad listener proxy by method name and turns them into view events.
  * Unknown names return null.
  */
-public final class FeedAdListener implements n6.p {
+public final class FeedAdListener implements Function2 {
     public final ReflectionBridge bridge;
     public final Object feedAd;
     public final PlatformAdView platformAdView;
@@ -29,7 +30,7 @@ public final class FeedAdListener implements n6.p {
     }
 
     @Override
-    public final Object g(Object nameArg, Object argsArg) {
+    public final Object invoke(Object nameArg, Object argsArg) {
         String name = (String) nameArg;
         List argList = (List) argsArg;
         int hashCode = name.hashCode();

@@ -6,11 +6,11 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import dispatch.DispatchTask;
-import functions.InvocationHandlerFactory;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
-public final class NativeAdListener implements InvocationHandlerFactory {
+public final class NativeAdListener implements Function2 {
    public final SigmobNativeView view;
    public final AdBridge bridge;
    public final int mode;
@@ -28,7 +28,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
    }
 
    @Override
-   public final Object handle(final Object o, final Object obj) {
+   public final Object invoke(final Object o, final Object obj) {
       switch (this.mode) {
          case 0: {
             final String s = (String)o;

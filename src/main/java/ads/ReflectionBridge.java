@@ -13,6 +13,7 @@ import util.KeyJoiner;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -247,7 +248,7 @@ public final class ReflectionBridge implements E0.r_2 {
         }
     }
 
-    public static Object createProxy(String str, n6.p callback) {
+    public static Object createProxy(String str, Function2 callback) {
         try {
             Class<?> listenerClass = Class.forName(str);
             Object newProxyInstance = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, new AdProxyHandler(str, callback, 1));

@@ -10,6 +10,7 @@ import c0.G_2;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -203,7 +204,7 @@ public final class ReflectiveInvoker {
      * The proxy implements only the named interface and is defined in that interface's class
      * loader; a ClassNotFoundException is rethrown unchecked.
      */
-    public static Object createProxy(String className, n6.p handlerFactory) {
+    public static Object createProxy(String className, Function2 handlerFactory) {
         try {
             Class<?> contract = Class.forName(className);
             return Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[] { contract },

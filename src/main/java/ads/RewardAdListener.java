@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import channel.ResultCallback;
 import kotlin.collections.CollectionsKt;
-import functions.InvocationHandlerFactory;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutableFlag;
+import kotlin.jvm.internal.Ref;
 
-public final class RewardAdListener implements InvocationHandlerFactory {
+public final class RewardAdListener implements Function2 {
    public final Object owner;
    public final AtomicBoolean done;
    public final Object target;
@@ -37,7 +37,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
    }
 
    @Override
-   public final Object handle(final Object o, final Object obj) {
+   public final Object invoke(final Object o, final Object obj) {
       switch (this.mode) {
          case 0: {
             final String s = (String)o;
@@ -79,14 +79,14 @@ public final class RewardAdListener implements InvocationHandlerFactory {
             final ResultCallback callback2 = this.callback;
             final Activity mainActivity = (MainActivity)reflectionBridge.target;
             if (hashCode != -1958176276) {
-               final MutableFlag rewardedFlag = (MutableFlag)this.owner;
+               final Ref.BooleanRef rewardedFlag = (Ref.BooleanRef)this.owner;
                if (hashCode != -1351896231) {
                   if (hashCode == 1464083950 && s4.equals("onReward")) {
-                     rewardedFlag.value = true;
+                     rewardedFlag.element = true;
                   }
                }
                else if (s4.equals("onClose")) {
-                  final boolean value = rewardedFlag.value;
+                  final boolean value = rewardedFlag.element;
                   if (atomicBoolean.compareAndSet(false, true)) {
                      mainActivity.runOnUiThread(new RewardCallbackTask2(callback2, value, 1));
                   }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import cn.coleai.sonar.MainActivity;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,16 +17,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the latch ensures exactly one terminal callback: the recorded reward on close, otherwise a
  * playback failure.
  */
-public final class RewardCallback implements n6.p {
+public final class RewardCallback implements Function2 {
     public final Object ad;
-    public final o6.n_2 rewardAmount;
-    public final o6.m_2 rewarded;
+    public final Ref.IntRef rewardAmount;
+    public final Ref.BooleanRef rewarded;
     public final AtomicBoolean done;
     public final I4.i callback;
     public final ReflectiveInvoker owner;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String name = (String) obj;
         List<?> args = (List) obj2;
         Intrinsics.checkNotNullParameter(name, "name");
@@ -33,8 +35,8 @@ public final class RewardCallback implements n6.p {
         int amount = 0;
         if (hashCode == 157941942) {
             if (name.equals("")) {
-                boolean arrived = this.rewarded.a;
-                int amount2 = this.rewardAmount.a;
+                boolean arrived = this.rewarded.element;
+                int amount2 = this.rewardAmount.element;
                 Object ad = this.ad;
                 Activity activity = (MainActivity) this.owner.context;
                 if (this.done.compareAndSet(false, true)) {
@@ -46,14 +48,14 @@ public final class RewardCallback implements n6.p {
             return null;
         } else if (hashCode == 176516767) {
             if (name.equals("onRewardArrived")) {
-                rewarded.a = Intrinsics.areEqual(CollectionsKt.getOrNull(args, 0), Boolean.TRUE);
+                rewarded.element = Intrinsics.areEqual(CollectionsKt.getOrNull(args, 0), Boolean.TRUE);
                 Object obj4 = CollectionsKt.getOrNull(args, 1);
                 Number number = null;
                 if (obj4 instanceof Number) {
                     number = (Number) obj4;
                 }
                 if (number != null) amount = number.intValue();
-                rewardAmount.a = amount;
+                rewardAmount.element = amount;
                 return null;
             }
             return null;
@@ -70,7 +72,7 @@ public final class RewardCallback implements n6.p {
         }
     }
 
-    public RewardCallback(o6.m_2 rewarded, o6.n_2 rewardAmount, ReflectiveInvoker owner, AtomicBoolean done, I4.i callback, Object ad) {
+    public RewardCallback(Ref.BooleanRef rewarded, Ref.IntRef rewardAmount, ReflectiveInvoker owner, AtomicBoolean done, I4.i callback, Object ad) {
         this.rewarded = rewarded;
         this.rewardAmount = rewardAmount;
         this.owner = owner;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import channel.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutableFlag;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 loads a Sigmob rewarded video ad; any other mode initializes the Sigmob SDK.
@@ -49,7 +49,7 @@ public final class SigmobLoadTask implements Runnable {
             final String userId = this.extra;
             final ResultCallback callback = this.callback;
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            final MutableFlag mutableFlag = new MutableFlag();
+            final Ref.BooleanRef mutableFlag = new Ref.BooleanRef();
             try {
                final JSONObject jsonObject = new JSONObject(optionsJson);
                final HashMap m = new HashMap<>();

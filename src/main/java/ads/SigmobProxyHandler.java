@@ -6,15 +6,16 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import util.KeyJoiner;
 
 public final class SigmobProxyHandler implements InvocationHandler {
    public final String label;
-   public final n6.p handler;
+   public final Function2 handler;
    public final AdBridge bridge;
 
-   public SigmobProxyHandler(final String label, final n6.p handler, final AdBridge bridge) {
+   public SigmobProxyHandler(final String label, final Function2 handler, final AdBridge bridge) {
       this.label = label;
       this.handler = handler;
       this.bridge = bridge;
@@ -64,7 +65,7 @@ public final class SigmobProxyHandler implements InvocationHandler {
       else {
          list = CollectionsKt.emptyList();
       }
-      final Object handle = this.handler.g(name2, list);
+      final Object handle = this.handler.invoke(name2, list);
       if (handle != null) {
          return handle;
       }

@@ -9,6 +9,7 @@ import ads.ReflectionBridge;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Handles the uni-ad feed load of one PlatformAdView: the first ad becomes the view's ad and is
  * rendered with a FeedAdListener for its events; no ad or a load error is sent as an error event.
  */
-public final class FeedLoadListener implements n6.p {
+public final class FeedLoadListener implements Function2 {
     public final PlatformAdView view;
 
     public FeedLoadListener(PlatformAdView view, Context context) {
@@ -24,7 +25,7 @@ public final class FeedLoadListener implements n6.p {
     }
 
     @Override
-    public Object g(Object name, Object args) {
+    public Object invoke(Object name, Object args) {
         List list = (List) args;
         if ("onFeedAdLoad".equals(name)) {
             Object ads = CollectionsKt.firstOrNull(list);

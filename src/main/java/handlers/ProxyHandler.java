@@ -1,12 +1,14 @@
 package handlers;
 
+import kotlin.jvm.functions.Function2;
+
 /** The Sigmob native bridge's listener for the media view (merged lambda, kind 4): it ignores every event. */
-public final class ProxyHandler implements n6.p {
+public final class ProxyHandler implements Function2 {
     public ProxyHandler(int kind) {
     }
 
     @Override
-    public Object g(Object name, Object args) {
+    public Object invoke(Object name, Object args) {
         return null;
     }
 }

@@ -7,6 +7,7 @@ import cn.coleai.sonar.MainActivity;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  * thread, success marks the SDK initialized and answers every queued result with
  * {initialized: true}; a failure answers them all with sdk_missing (kind 4).
  */
-public final class CallbackInvocationHandler implements n6.p {
+public final class CallbackInvocationHandler implements Function2 {
     public final ReflectiveInvoker holder;
 
     public CallbackInvocationHandler(ReflectiveInvoker holder, int kind) {
@@ -24,7 +25,7 @@ public final class CallbackInvocationHandler implements n6.p {
     }
 
     @Override
-    public Object g(Object name, Object args) {
+    public Object invoke(Object name, Object args) {
         MainActivity activity = (MainActivity) holder.context;
         List list = (List) args;
         if ("success".equals(name)) {

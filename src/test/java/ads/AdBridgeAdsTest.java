@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.sigmob.windad.WindAdError;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.*;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
@@ -34,7 +36,7 @@ public class AdBridgeAdsTest {
 
     @Test
     public void listenerProxyForwardsCallsAndAnswersDefaults() {
-        n6.p handler = (name, args) -> {
+        Function2 handler = (name, args) -> {
             calls.add(name + "" + args);
             return null;
         };

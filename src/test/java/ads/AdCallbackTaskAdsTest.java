@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,8 +35,8 @@ public class AdCallbackTaskAdsTest {
     public void loadAndShowErrors() {
         assertEquals(Arrays.asList("error", "load_failed", "-5001: adpid is empty", null), show(Map.of("user_id", "u1")));
         Reply shown = new Reply();
-        RewardAdListener listener = new RewardAdListener(new runtime.MutableFlag(), new ReflectionBridge(activity, (N5.p) null), new AtomicBoolean(), shown, 1);
-        listener.handle("onShowError", Arrays.asList(-3));
+        RewardAdListener listener = new RewardAdListener(new Ref.BooleanRef(), new ReflectionBridge(activity, (N5.p) null), new AtomicBoolean(), shown, 1);
+        listener.invoke("onShowError", Arrays.asList(-3));
         assertEquals(Arrays.asList("error", "show_failed", "-3: uni-ad show failed", null), shown.got);
     }
 }

@@ -47,8 +47,8 @@ public class PlatformAdViewAdsTest {
         activity.setContentView(view.getView());
         DCFeedAd ad = (DCFeedAd) view.adHandle;
         FeedAdListener listener = new FeedAdListener(view.bridge, ad, view);
-        listener.g("onClosed", Arrays.asList("user"));
-        listener.g("onRenderFail", Arrays.asList());
+        listener.invoke("onClosed", Arrays.asList("user"));
+        listener.invoke("onRenderFail", Arrays.asList());
         assertEquals(Arrays.asList("loaded {}", "click {}", "impression {}", "closed {reason=user}", "error {message=uni-ad feed render failed}"), events);
 
         view.b();

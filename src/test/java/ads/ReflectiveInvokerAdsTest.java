@@ -5,13 +5,15 @@ import static org.junit.Assert.*;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.*;
 
 import org.junit.Test;
 
 public class ReflectiveInvokerAdsTest {
     final List<Object> calls = new ArrayList<>();
-    final n6.p handler = (name, args) -> {
+    final Function2 handler = (name, args) -> {
         calls.add(name + "" + args);
         return null;
     };

@@ -34,11 +34,11 @@ public class RewardVideoLoaderAdsTest {
         ReflectiveInvoker host = new ReflectiveInvoker(activity);
         TTRewardVideoAd ad = new TTRewardVideoAd(new AdSlot.Builder().setCodeId("c1").setRewardAmount(5).build());
         AdCallbackListener listener = new AdCallbackListener(host, new AtomicBoolean(), reply, new Object[1], new AtomicBoolean());
-        listener.g("onRewardVideoAdLoad", Arrays.asList(ad));
-        listener.g("onRewardVideoCached", Arrays.asList());
+        listener.invoke("onRewardVideoAdLoad", Arrays.asList(ad));
+        listener.invoke("onRewardVideoCached", Arrays.asList());
         RewardCallback callback = (RewardCallback) ((AdProxyHandler) Proxy.getInvocationHandler(ad.listener)).dispatcher;
-        assertTrue(ad.shown && callback.rewarded.a);
-        new RewardCallbackTask(reply, callback.rewarded.a, callback.rewardAmount.a).run();
+        assertTrue(ad.shown && callback.rewarded.element);
+        new RewardCallbackTask(reply, callback.rewarded.element, callback.rewardAmount.element).run();
         assertEquals(Arrays.asList("success", Map.of("rewarded", true, "reward_type", 0)), reply.got);
 
         ad.showRewardVideoAd(activity);

@@ -11,6 +11,8 @@ import com.sigmob.windad.WindAds;
 import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -59,10 +61,10 @@ public class SigmobLoadTaskAdsTest {
         AdBridge bridge = new AdBridge(activity, null);
         WindRewardVideoAd ad = new WindRewardVideoAd(new WindRewardAdRequest("p1", "u1", null));
         Reply reply = new Reply();
-        AdCallbackListener listener = new AdCallbackListener(bridge, ad, new runtime.MutableFlag(), new AtomicBoolean(), reply, 1);
-        listener.g("onRewardAdPlayError", Arrays.asList(new WindAdError(7, "decoder"), "p1"));
+        AdCallbackListener listener = new AdCallbackListener(bridge, ad, new Ref.BooleanRef(), new AtomicBoolean(), reply, 1);
+        listener.invoke("onRewardAdPlayError", Arrays.asList(new WindAdError(7, "decoder"), "p1"));
         assertEquals(Arrays.asList("error", "show_failed", "7: decoder", null), reply.got);
-        listener.g("onRewardAdClosed", Arrays.asList("p1"));
+        listener.invoke("onRewardAdClosed", Arrays.asList("p1"));
         assertEquals("show_failed", reply.got.get(1));
     }
 }

@@ -110,8 +110,8 @@ public class SigmobNativeViewAdsTest {
     public void dislikeWithoutEnforceKeepsTheAd() {
         initialize();
         SigmobNativeView view = create(Map.of("session_id", "s1", "ad_unit_id", "u1"));
-        new NativeAdListener(view.bridge, view).handle("onSelected", Arrays.asList(0, "x", false));
-        new NativeAdListener(view.bridge, view).handle("onSelected", Arrays.asList(0, "x"));
+        new NativeAdListener(view.bridge, view).invoke("onSelected", Arrays.asList(0, "x", false));
+        new NativeAdListener(view.bridge, view).invoke("onSelected", Arrays.asList(0, "x"));
         assertEquals(Arrays.asList(event("closed", Map.of("reason", "x"))), events);
     }
 }

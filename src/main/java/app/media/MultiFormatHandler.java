@@ -2,7 +2,7 @@ package app.media;
 
 import app.playback.PlaybackHook;
 
-import app.function.ValueCheck;
+import kotlin.jvm.functions.Function1;
 
 import app.task.QuietCloser;
 
@@ -76,7 +76,7 @@ import app.deviceid.DeviceIdStub;
  * Groups several small factory, encoder and callback implementations in one class.
  */
 public final class MultiFormatHandler implements
-        PlaybackHook, ValueCheck, ExtractorHook, SupportHook, ContextStringProvider,
+        PlaybackHook, Function1, ExtractorHook, SupportHook, ContextStringProvider,
         CueParserFactory, CommonHook, MediaSourceInitializer, DataChannelFactory, FileResourceEncoder {
 
     public static volatile MultiFormatHandler instance;
@@ -134,7 +134,7 @@ public final class MultiFormatHandler implements
     }
 
     @Override
-    public Boolean canHandle(Object data) {
+    public Boolean invoke(Object data) {
         // True for any String and for null, false for everything else.
         return (data instanceof String) || data == null;
     }

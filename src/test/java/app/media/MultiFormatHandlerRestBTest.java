@@ -66,7 +66,7 @@ public class MultiFormatHandlerRestBTest {
     public void smallPiecesAnswerFromTheirInput() {
         assertSame(handler, MultiFormatHandler.getInstance());
         handler.onReset();
-        assertEquals(Arrays.asList(true, true, false), Arrays.asList(handler.canHandle("s"), handler.canHandle(null), handler.canHandle(1)));
+        assertEquals(Arrays.asList(true, true, false), Arrays.asList(handler.invoke("s"), handler.invoke(null), handler.invoke(1)));
         @SuppressWarnings("unchecked")
         Map<Object, Object> map = (Map<Object, Object>) handler.createMap();
         map.put("b", 2);
