@@ -1,9 +1,9 @@
 package R4;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /** Stand-in for share_plus's lazy FileProvider authority: the app's package name + ".flutter.share_provider". */
-public class AuthoritySupplier implements Supplier {
+public class AuthoritySupplier implements Function0 {
     public final share.SharePlusHandler share;
 
     public AuthoritySupplier(share.SharePlusHandler share, int kind) {
@@ -11,7 +11,7 @@ public class AuthoritySupplier implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return ((android.content.Context) share.first).getPackageName() + ".flutter.share_provider";
     }
 }

@@ -15,6 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -116,7 +117,7 @@ public final class AdBridge {
             Method[] methods = target.getClass().getMethods();
             Method method = findMethod(methods, name, args);
             if (method == null) {
-                throw new NoSuchMethodException(l5.c_2.d(target.getClass().getName(), ".", name));
+                throw new NoSuchMethodException(target.getClass().getName() + "." + name);
             }
             return method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (Throwable thrown) {
@@ -260,7 +261,7 @@ public final class AdBridge {
             String text = error.toString();
             String nonBlank = null;
             // A blank toString keeps the caller's message.
-            if (!w6.d_2.I(text)) {
+            if (!StringsKt.isBlank(text)) {
                 nonBlank = text;
             }
             if (nonBlank != null) {

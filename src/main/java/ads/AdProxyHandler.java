@@ -1,7 +1,5 @@
 package ads;
 
-import util.KeyJoiner;
-
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +22,7 @@ public final class AdProxyHandler implements InvocationHandler {
                     case "hashCode":
                         return System.identityHashCode(obj);
                     case "toString":
-                        return KeyJoiner.appendAndFinish(new StringBuilder("SonarGroMoreProxy("), this.name, "");
+                        return new StringBuilder("SonarGroMoreProxy(").append(this.name).append("").toString();
                     case "equals":
                         return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }
@@ -36,7 +34,7 @@ public final class AdProxyHandler implements InvocationHandler {
                     case "hashCode":
                         return System.identityHashCode(obj);
                     case "toString":
-                        return KeyJoiner.appendAndFinish(new StringBuilder("SonarUniAdProxy("), this.name, "");
+                        return new StringBuilder("SonarUniAdProxy(").append(this.name).append("").toString();
                     case "equals":
                         return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }

@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.List;
 import java.util.Map;
@@ -57,10 +58,10 @@ public final class NativeMethodHandler implements N5.n_2 {
             case 1: {
                 int i = MainActivity.staticState;
                 Intrinsics.checkNotNullParameter(call, "call");
-                // A missing jpeg_quality defaults to 36 and is then passed through S4.b_2.e with
+                // A missing jpeg_quality defaults to 36 and is then passed through RangesKt.coerceIn with
                 // 15 and 85. A value that is not a Number throws ClassCastException.
                 Number quality = (Number) call.a("jpeg_quality");
-                int jpegQuality = S4.b_2.e(quality != null ? quality.intValue() : 36, 15, 85);
+                int jpegQuality = RangesKt.coerceIn(quality != null ? quality.intValue() : 36, 15, 85);
                 if (Intrinsics.areEqual(call.a, "stitch")) {
                     List<byte[]> frames = (List<byte[]>) call.a("frames");
                     // A missing frames argument falls back to an empty list rather than null.
@@ -68,7 +69,7 @@ public final class NativeMethodHandler implements N5.n_2 {
                     Number columns = (Number) call.a("columns");
                     // Columns default to 3; ScreenCaptureTask divides by this count, so it must
                     // end up positive.
-                    int columnCount = S4.b_2.e(columns != null ? columns.intValue() : 3, 1, 3);
+                    int columnCount = RangesKt.coerceIn(columns != null ? columns.intValue() : 3, 1, 3);
                     final MainActivity owner = this.activity;
                     final ScreenCaptureTask task = new ScreenCaptureTask(actualFrames, owner, columnCount, jpegQuality, (I4.i) result);
                     // Stitching runs on a new thread, and the task posts its result back to the UI

@@ -12,6 +12,7 @@ import feed.FeedLoadListener;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -33,7 +34,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
         this.viewId = viewId;
         this.container = new FrameLayout(context);
         Object rawSessionId = creationParams == null ? null : creationParams.get("session_id");
-        String session = rawSessionId == null ? null : w6.d_2.N(rawSessionId.toString()).toString();
+        String session = rawSessionId == null ? null : StringsKt.trim(rawSessionId.toString()).toString();
         this.sessionId = session != null ? session : "";
         container.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -48,7 +49,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
         }
 
         Object rawAdUnitId = creationParams == null ? null : creationParams.get("ad_unit_id");
-        String adUnitId = rawAdUnitId == null ? null : w6.d_2.N(rawAdUnitId.toString()).toString();
+        String adUnitId = rawAdUnitId == null ? null : StringsKt.trim(rawAdUnitId.toString()).toString();
         if (adUnitId == null) adUnitId = "";
         if (sessionId.length() == 0 || adUnitId.length() == 0) {
             sendEvent("error", MapsKt.mapOf(

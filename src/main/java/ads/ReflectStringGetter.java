@@ -2,7 +2,7 @@ package ads;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 public final class ReflectStringGetter implements Function1 {
    public final AdBridge bridge;
@@ -25,7 +25,7 @@ public final class ReflectStringGetter implements Function1 {
             final Object invokeMethodSafely = AdBridge.invokeMethodSafely(this.target, s, array);
             if (invokeMethodSafely != null) {
                final String string = invokeMethodSafely.toString();
-               if (string != null && !StringUtil.isBlank(string)) {
+               if (string != null && !StringsKt.isBlank(string)) {
                   return string;
                }
             }
@@ -37,7 +37,7 @@ public final class ReflectStringGetter implements Function1 {
             final Object invokeMethodSafely2 = AdBridge.invokeMethodSafely(this.target, s2, new Object[0]);
             if (invokeMethodSafely2 != null) {
                final String string2 = invokeMethodSafely2.toString();
-               if (string2 != null && !StringUtil.isBlank(string2)) {
+               if (string2 != null && !StringsKt.isBlank(string2)) {
                   return string2;
                }
             }

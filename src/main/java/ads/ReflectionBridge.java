@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import cn.coleai.sonar.MainActivity;
-import util.KeyJoiner;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.IntIterator;
@@ -231,7 +230,7 @@ public final class ReflectionBridge implements E0.r_2 {
             if (method != null) {
                 return method.invoke(obj, Arrays.copyOf(objArr, objArr.length));
             }
-            throw new NoSuchMethodException(KeyJoiner.join(obj.getClass().getName(), ".", str));
+            throw new NoSuchMethodException(obj.getClass().getName() + "." + str);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -244,7 +243,7 @@ public final class ReflectionBridge implements E0.r_2 {
         if (method != null) {
             method.invoke(null, Arrays.copyOf(objArr, objArr.length));
         } else {
-            throw new NoSuchMethodException(KeyJoiner.join(S4.c_2.class.getName(), ".", str));
+            throw new NoSuchMethodException(S4.c_2.class.getName() + "." + str);
         }
     }
 

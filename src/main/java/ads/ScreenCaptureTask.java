@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -80,9 +81,9 @@ public final class ScreenCaptureTask implements Runnable {
                     // 720 wide and half as tall; narrower views keep scale 1. Each dimension is
                     // then kept at least 1.
                     float scale = Math.min(1f, (float) limit / width);
-                    int outWidth = android.support.v4.media.session.b_2.b((float) width * scale);
+                    int outWidth = MathKt.roundToInt((float) width * scale);
                     int safeWidth = outWidth < 1 ? 1 : outWidth;
-                    int outHeight = android.support.v4.media.session.b_2.b((float) height * scale);
+                    int outHeight = MathKt.roundToInt((float) height * scale);
                     int safeHeight = outHeight < 1 ? 1 : outHeight;
                     // RGB_565 uses half the memory of ARGB_8888 and drops alpha, which JPEG cannot
                     // store anyway.

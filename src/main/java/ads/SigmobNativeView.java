@@ -11,7 +11,7 @@ import ad.ui.CallbackTask;
 import kotlin.collections.MapsKt;
 import io.flutter.plugin.platform.PlatformView;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtil;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 public final class SigmobNativeView implements PlatformView {
@@ -33,7 +33,7 @@ public final class SigmobNativeView implements PlatformView {
       String sessionText;
       String trimmedSession;
       if (map != null && (sessionValue = map.get("session_id")) != null && (sessionText = sessionValue.toString()) != null) {
-         trimmedSession = StringUtil.trim(sessionText).toString();
+         trimmedSession = StringsKt.trim(sessionText).toString();
       }
       else {
          trimmedSession = null;
@@ -49,7 +49,7 @@ public final class SigmobNativeView implements PlatformView {
       String unitText;
       String trimmedUnit;
       if (map != null && (unitValue = map.get("ad_unit_id")) != null && (unitText = unitValue.toString()) != null) {
-         trimmedUnit = StringUtil.trim(unitText).toString();
+         trimmedUnit = StringsKt.trim(unitText).toString();
       }
       else {
          trimmedUnit = null;

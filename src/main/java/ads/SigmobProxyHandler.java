@@ -8,7 +8,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import util.KeyJoiner;
 
 public final class SigmobProxyHandler implements InvocationHandler {
    public final String label;
@@ -50,7 +49,7 @@ public final class SigmobProxyHandler implements InvocationHandler {
             }
             case -1776922004: {
                if (name.equals("toString")) {
-                  return KeyJoiner.join(new StringBuilder("SonarSigmobProxy("), this.label, "");
+                  return new StringBuilder("SonarSigmobProxy(").append(this.label).append("").toString();
                }
                break;
             }

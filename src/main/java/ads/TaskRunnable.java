@@ -107,7 +107,6 @@ import source.PeriodId;
 import eventstore.EventStore;
 import strings.StringBuilders;
 import app.task2.TaskDispatcher;
-import text.StringUtils;
 import timeline.TimelinePeriod;
 import transport.EmojiFontLoader;
 import transport.NetworkRequest;
@@ -524,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                 final int apkIndex = DownloadUtils.pending.indexOf(apkName);
                 final DownloadNotifier notifier = new DownloadNotifier(activity2, apkIndex);
                 DownloadUtils.notifier = notifier;
-                String notificationTitle = StringUtils.concat("\u4e0b\u8f7d\u4e2d ", apkName);
+                String notificationTitle = "\u4e0b\u8f7d\u4e2d " + apkName;
                 if (notifier.enabled) {
                     // Both PendingIntents use request code 0. They stay distinct because Intent
                     // matching compares the action, and the actions differ.

@@ -41,6 +41,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -356,7 +357,7 @@ public final void run() {
       Object ctaObj = ads.AdBridge.invokeMethod(ad, "getCTAText");
       String ctaText = ctaObj != null ? ctaObj.toString() : null;
       // A missing or blank call-to-action text falls back to the fixed label.
-      ctaView.setText(ctaText == null || text.StringUtil.isBlank(ctaText) ? "查看" : ctaText);
+      ctaView.setText(ctaText == null || StringsKt.isBlank(ctaText) ? "查看" : ctaText);
       ctaView.setTextColor(-1);
       ctaView.setBackgroundColor(Color.rgb(65, 105, 225));
       // Gravity 17 is CENTER.

@@ -32,8 +32,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.m_2;
-
 import b0.BitmapTextItem;
 import b0.TextItemBuilder;
 
@@ -47,7 +45,8 @@ import com.alliance.ssp.ad.activity.SAAllianceWebViewActivity;
 import com.alliance.ssp.ad.bean.Material;
 import com.alliance.ssp.ad.bean.SAAllianceAdData;
 
-import d6.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
@@ -74,9 +73,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Executor;
 
-import l5.KeyJoiner;
-
-import l6.FileOperationException;
+import kotlin.io.FileSystemException;
 
 import L3.ShareDataSource;
 
@@ -114,7 +111,7 @@ import app.media.AdReportManager;
 
 import app.download.DownloadUtils;
 
-import a2.CloseUtil;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,8 +123,7 @@ import builders.NotificationBuilder;
 
 import v.FileProviderUtil;
 
-import w6.PathUtil;
-import w6.StringUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Each constructor fills the five slots with different types, and each method casts them to the
@@ -304,7 +300,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 if (current >= total) {
                     DownloadUtils.progress = 100;
                 }
-                DownloadUtils.notifier.show(null, DownloadUtils.progress, 100, KeyJoiner.append(new StringBuilder(), DownloadUtils.progress, "%"));
+                DownloadUtils.notifier.show(null, DownloadUtils.progress, 100, new StringBuilder().append(DownloadUtils.progress).append("%").toString());
                 return;
             }
         }
@@ -520,7 +516,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         // Through this broadcast, the chooser reports the chosen target to SharePlusPendingIntent.
         // FLAG_UPDATE_CURRENT is added to the lazily supplied flags, so the pending intent under
         // request code 0 is reused with fresh extras.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((LazyValue) this.fifth).get()).intValue() | 0x8000000);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((Lazy) this.fifth).getValue()).intValue() | 0x8000000);
         Intent chooser = Intent.createChooser(intent, null, broadcast.getIntentSender());
         Intrinsics.checkNotNull(chooser);
         startShareIntent(chooser);
@@ -581,7 +577,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                 Intrinsics.checkNotNull(canonicalPath);
                 String cacheDirPath = getShareCacheDir().getCanonicalPath();
                 Intrinsics.checkNotNullExpressionValue(cacheDirPath, "getCanonicalPath(...)");
-                insideCacheDir = PathUtil.startsWith(canonicalPath, cacheDirPath);
+                insideCacheDir = StringsKt.startsWith(canonicalPath, cacheDirPath, false);
             } catch (IOException e) {
                 // an unresolvable path is treated as outside the cache dir
             }
@@ -589,7 +585,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
             // be the file itself. The overwrite step below deletes the destination before copying,
             // which would destroy the source.
             if (insideCacheDir) {
-                throw new IOException(KeyJoiner.join("Shared file can not be located in '", getShareCacheDir().getCanonicalPath(), "'"));
+                throw new IOException("Shared file can not be located in '" + getShareCacheDir().getCanonicalPath() + "'");
             }
             File file4 = getShareCacheDir();
             if (!file4.exists()) {
@@ -599,10 +595,10 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
             // The later one replaces the earlier, and both URIs then point to it.
             File file5 = new File(file4, file3.getName());
             if (!file3.exists()) {
-                throw new FileOperationException(file3, null, "The source file doesn't exist.");
+                throw new FileSystemException(file3, null, "The source file doesn't exist.");
             }
             if (file5.exists() && !file5.delete()) {
-                throw new FileOperationException(file3, file5, "Tried to overwrite the destination, but failed to delete it.");
+                throw new FileSystemException(file3, file5, "Tried to overwrite the destination, but failed to delete it.");
             }
             // A directory source only gets an empty directory of the same name in the cache; its
             // contents are not copied.
@@ -620,28 +616,28 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
                             fileOutputStream.write(buffer, 0, read);
                         }
                     } catch (Throwable t) {
-                        CloseUtil.closeFinally(fileOutputStream, t);
+                        CloseableKt.closeFinally(fileOutputStream, t);
                         throw t;
                     }
                     fileOutputStream.close();
                 } catch (Throwable t) {
-                    CloseUtil.closeFinally(fileInputStream, t);
+                    CloseableKt.closeFinally(fileInputStream, t);
                     throw t;
                 }
                 fileInputStream.close();
             } else if (!file5.mkdirs()) {
-                throw new m_2(file3, file5, "Failed to create target directory.");
+                throw new FileSystemException(file3, file5, "Failed to create target directory.");
             }
             Context uriContext = (ActivityHolder) this.second;
             if (uriContext == null) {
                 uriContext = (Context) this.first;
             }
-            arrayList.add(FileProviderUtil.getUriForFile(uriContext, (String) ((LazyValue) this.fourth).get(), file5));
+            arrayList.add(FileProviderUtil.getUriForFile(uriContext, (String) ((Lazy) this.fourth).getValue(), file5));
         }
         Context context = (Context) this.first;
         Intent intent = new Intent();
         // With no file URIs and non-blank text, the share falls back to plain text.
-        if (arrayList.isEmpty() && str != null && !StringUtil.isBlank(str)) {
+        if (arrayList.isEmpty() && str != null && !StringsKt.isBlank(str)) {
             shareText(str, str2);
             return;
         }
@@ -682,7 +678,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
             intent.putExtra("android.intent.extra.SUBJECT", str2);
         }
         intent.addFlags(1);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((LazyValue) this.fifth).get()).intValue() | 0x8000000);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((Lazy) this.fifth).getValue()).intValue() | 0x8000000);
         Intent intentCreateChooser = Intent.createChooser(intent, null, broadcast.getIntentSender());
         Context packageContext = (ActivityHolder) this.second;
         if (packageContext == null) {
@@ -751,9 +747,9 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         this.third = shareUnavailableManager;
         AuthoritySupplier authoritySupplier = new AuthoritySupplier(this, 0);
         // The authority and the pending-intent flags are computed on first use and then kept.
-        this.fourth = new LazyValue(authoritySupplier);
+        this.fourth = LazyKt.lazy(authoritySupplier);
         PendingIntentFlagSupplier flagSupplier = new PendingIntentFlagSupplier(0);
-        this.fifth = new LazyValue(flagSupplier);
+        this.fifth = LazyKt.lazy(flagSupplier);
     }
 
     public SharePlusHandler(BinaryMessenger binaryMessenger, Context context, BinaryMessengerHolder binaryMessengerHolder) {
@@ -770,7 +766,7 @@ public final class SharePlusHandler implements b1.Disposable, ShareDataSource {
         if (str == null || !str.contains("/")) {
             return "*";
         }
-        String strSubstring = str.substring(0, StringUtil.lastIndexOf(str, "/", 0, 6));
+        String strSubstring = str.substring(0, StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false));
         Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
         return strSubstring;
     }

@@ -35,7 +35,7 @@ import config.DynamicConfig;
 
 import consumers.ResultConsumer;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import crash.CrashHandler;
 
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.first).run();
                         } catch (Throwable e) {
-                            ErrorHandlers.handleException(EmptyContext.INSTANCE, e);
+                            ErrorHandlers.handleException(EmptyCoroutineContext.INSTANCE, e);
                         }
                         worker = (BoundedDispatcher) this.second;
                         Runnable next = worker.nextTask();
