@@ -6,6 +6,17 @@ import com.sigmob.windad.WindAds;
 
 import dispatch.DispatchTask;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -106,7 +117,7 @@ public final class AdBridge {
             Method[] methods = target.getClass().getMethods();
             Method method = findMethod(methods, name, args);
             if (method == null) {
-                throw new NoSuchMethodException(l5.c_2.d(target.getClass().getName(), ".", name));
+                throw new NoSuchMethodException(target.getClass().getName() + "." + name);
             }
             return method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (Throwable thrown) {
@@ -128,10 +139,10 @@ public final class AdBridge {
         try {
             outcome = method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (Throwable th) {
-            outcome = t2.a_2.f(th);
+            outcome = ResultKt.createFailure(th);
         }
         // A failed invocation yields null
-        return !(outcome instanceof d6.c_2) ? outcome : null;
+        return !(outcome instanceof Result.Failure) ? outcome : null;
     }
 
     public static Object invokeSharedAds(Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -150,7 +161,7 @@ public final class AdBridge {
      */
     public static Method findMethod(Method[] methods, String name, Object[] args) {
         for (Method method : methods) {
-            if (o6.h_2.a(method.getName(), name)) {
+            if (Intrinsics.areEqual(method.getName(), name)) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 if (matchesArgs(parameterTypes, args)) {
                     return method;
@@ -171,26 +182,26 @@ public final class AdBridge {
         if (parameterTypes.length != args.length) {
             return false;
         }
-        t6.a_2 indices = e6.c_2.B(parameterTypes);
+        Iterable indices = ArraysKt.getIndices(parameterTypes);
         // No parameters and no arguments always match.
         if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
             return true;
         }
         Iterator iterator = indices.iterator();
-        while (((t6.b_2) iterator).c) {
-            int index = ((t6.b_2) iterator).a();
+        while (((IntIterator) iterator).hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
             Object arg = args[index];
             if (arg != null) {
                 Class cls = parameterTypes[index];
-                if (o6.h_2.a(cls, Boolean.TYPE)) {
+                if (Intrinsics.areEqual(cls, Boolean.TYPE)) {
                     cls = Boolean.class;
-                } else if (o6.h_2.a(cls, Integer.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Integer.TYPE)) {
                     cls = Integer.class;
-                } else if (o6.h_2.a(cls, Long.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Long.TYPE)) {
                     cls = Long.class;
-                } else if (o6.h_2.a(cls, Float.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Float.TYPE)) {
                     cls = Float.class;
-                } else if (o6.h_2.a(cls, Double.TYPE)) {
+                } else if (Intrinsics.areEqual(cls, Double.TYPE)) {
                     cls = Double.class;
                 }
                 if (!cls.isAssignableFrom(arg.getClass())) {
@@ -205,7 +216,7 @@ public final class AdBridge {
      * The named class must be an interface, because Proxy only implements interfaces. Calls on the
      * proxy are routed to the handler.
      */
-    public final Object createListenerProxy(String className, n6.p handler) {
+    public final Object createListenerProxy(String className, Function2 handler) {
         try {
             Class<?> cls = Class.forName(className);
             ClassLoader classLoader = cls.getClassLoader();
@@ -233,24 +244,24 @@ public final class AdBridge {
     public static final Map buildErrorMap(AdBridge bridge, Object error, String message) {
         String code = "unknown";
         if (error == null) {
-            return e6.p.o(new d6.b_2("code", "unknown"), new d6.b_2("message", message));
+            return MapsKt.mapOf(new Pair("code", "unknown"), new Pair("message", message));
         }
         // First non-null value returned by one of the code getters
-        v6.b_2 codeIterator = new v6.b_2(new v6.c_2(new v6.c_2(new e6.d_2(new String[]{"getErrorCode", "getCode"}, 0),
-                new ReflectStringGetter(bridge, error, 0), 2), new U5.a_2(7), 0));
+        Iterator codeIterator = SequencesKt.filterNot(SequencesKt.map(ArraysKt.asSequence(new String[]{"getErrorCode", "getCode"}),
+                new ReflectStringGetter(bridge, error, 0)), new U5.a_2(7)).iterator();
         String foundCode = (String) (!codeIterator.hasNext() ? null : codeIterator.next());
         if (foundCode != null) {
             code = foundCode;
         }
         // First non-null value returned by one of the message getters
-        v6.b_2 messageIterator = new v6.b_2(new v6.c_2(new v6.c_2(new e6.d_2(new String[]{"getMessage", "getErrorMessage"}, 0),
-                new ReflectStringGetter(bridge, error, 1), 2), new U5.a_2(7), 0));
+        Iterator messageIterator = SequencesKt.filterNot(SequencesKt.map(ArraysKt.asSequence(new String[]{"getMessage", "getErrorMessage"}),
+                new ReflectStringGetter(bridge, error, 1)), new U5.a_2(7)).iterator();
         String foundMessage = (String) (!messageIterator.hasNext() ? null : messageIterator.next());
         if (foundMessage == null) {
             String text = error.toString();
             String nonBlank = null;
             // A blank toString keeps the caller's message.
-            if (!w6.d_2.I(text)) {
+            if (!StringsKt.isBlank(text)) {
                 nonBlank = text;
             }
             if (nonBlank != null) {
@@ -259,6 +270,6 @@ public final class AdBridge {
         } else {
             message = foundMessage;
         }
-        return e6.p.o(new d6.b_2("code", code), new d6.b_2("message", message), new d6.b_2("raw", error.toString()));
+        return MapsKt.mapOf(new Pair("code", code), new Pair("message", message), new Pair("raw", error.toString()));
     }
 }

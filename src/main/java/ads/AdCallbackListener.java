@@ -4,6 +4,11 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Ad SDK listener callbacks by kind: 0 handles the GroMore reward video load, 1 the Sigmob reward ad,
  * any other kind the Sigmob initialization.
  */
-public final class AdCallbackListener implements n6.p {
+public final class AdCallbackListener implements Function2 {
     public final int kind;
     public final Object owner;
     public final Serializable args;
@@ -22,13 +27,13 @@ public final class AdCallbackListener implements n6.p {
     public final I4.i listener;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 String str = (String) obj;
                 List<?> list = (List) obj2;
-                o6.h_2.e(str, "name");
-                o6.h_2.e(list, "args");
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(list, "args");
                 Object[] objArr = (Object[]) args;
                 int hashCode = str.hashCode();
                 AtomicBoolean bool = this.loaded;
@@ -37,14 +42,14 @@ public final class AdCallbackListener implements n6.p {
                 Activity activity = (MainActivity) adBridge.context;
                 if (hashCode == -1887577425) {
                     if (str.equals("onRewardVideoCached")) {
-                        Object obj3 = e6.e.D(list);
+                        Object obj3 = CollectionsKt.firstOrNull(list);
                         if (obj3 == null) {
                             obj3 = objArr[0];
                         }
                         if (obj3 != null && ((AtomicBoolean) adObject).compareAndSet(false, true)) {
                             Object newProxy = ReflectiveInvoker.createProxy(
                                     "com.bytedance.sdk.openadsdk.TTRewardVideoAd$RewardAdInteractionListener",
-                                    new RewardCallback(new o6.m_2(), new o6.n_2(), adBridge, bool, listener, obj3));
+                                    new RewardCallback(new Ref.BooleanRef(), new Ref.IntRef(), adBridge, bool, listener, obj3));
                             ReflectiveInvoker.invokeInstance(obj3, "setRewardAdInteractionListener", newProxy);
                             ReflectiveInvoker.invokeInstance(obj3, "showRewardVideoAd", activity);
                         }
@@ -53,18 +58,18 @@ public final class AdCallbackListener implements n6.p {
                     return null;
                 } else if (hashCode != -1349867671) {
                     if (hashCode == -1942743754 && str.equals("onRewardVideoAdLoad")) {
-                        objArr[0] = e6.e.D(list);
+                        objArr[0] = CollectionsKt.firstOrNull(list);
                         return null;
                     }
                     return null;
                 } else if (!str.equals("onError")) {
                     return null;
                 } else {
-                    Object obj4 = e6.e.E(0, list);
+                    Object obj4 = CollectionsKt.getOrNull(list, 0);
                     if (obj4 == null) {
                         obj4 = "unknown";
                     }
-                    Object obj5 = e6.e.E(1, list);
+                    Object obj5 = CollectionsKt.getOrNull(list, 1);
                     String message = null;
                     if (obj5 != null) {
                         message = obj5.toString();
@@ -85,11 +90,11 @@ public final class AdCallbackListener implements n6.p {
             case 1: {
                 String str4 = (String) obj;
                 List<?> list2 = (List) obj2;
-                o6.h_2.e(str4, "name");
-                o6.h_2.e(list2, "args");
+                Intrinsics.checkNotNullParameter(str4, "name");
+                Intrinsics.checkNotNullParameter(list2, "args");
                 AdBridge adBridge = (AdBridge) this.owner;
                 Object ad = this.adObject;
-                o6.m_2 rewarded = (o6.m_2) this.args;
+                Ref.BooleanRef rewarded = (Ref.BooleanRef) this.args;
                 switch (str4.hashCode()) {
                     case 130627788:
                         if (str4.equals("onRewardAdLoadSuccess")) {
@@ -99,7 +104,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 232941841:
                         if (str4.equals("onRewardAdLoadError")) {
-                            Object obj6 = e6.e.D(list2);
+                            Object obj6 = CollectionsKt.firstOrNull(list2);
                             String message = null;
                             if (obj6 != null) {
                                 message = obj6.toString();
@@ -113,7 +118,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 293908349:
                         if (str4.equals("onRewardAdClosed")) {
-                            boolean wasRewarded = rewarded.a;
+                            boolean wasRewarded = rewarded.element;
                             if (!this.loaded.compareAndSet(false, true)) {
                                 break;
                             }
@@ -125,7 +130,7 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 1260807043:
                         if (str4.equals("onRewardAdPlayError")) {
-                            Object obj7 = e6.e.D(list2);
+                            Object obj7 = CollectionsKt.firstOrNull(list2);
                             String message = null;
                             if (obj7 != null) {
                                 message = obj7.toString();
@@ -139,13 +144,13 @@ public final class AdCallbackListener implements n6.p {
                         break;
                     case 1940642271:
                         if (str4.equals("onRewardAdRewarded")) {
-                            Object obj8 = e6.e.D(list2);
+                            Object obj8 = CollectionsKt.firstOrNull(list2);
                             boolean z = false;
                             if (obj8 != null) {
                                 Object isReward = AdBridge.invokeMethod(obj8, "isReward");
-                                if (o6.h_2.a(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
+                                if (Intrinsics.areEqual(isReward instanceof Boolean ? (Boolean) isReward : null, Boolean.TRUE)) z = true;
                             }
-                            rewarded.a = z;
+                            rewarded.element = z;
                             break;
                         }
                         break;
@@ -155,8 +160,8 @@ public final class AdCallbackListener implements n6.p {
             default: {
                 String str2 = (String) obj;
                 List<?> list3 = (List) obj2;
-                o6.h_2.e(str2, "name");
-                o6.h_2.e(list3, "args");
+                Intrinsics.checkNotNullParameter(str2, "name");
+                Intrinsics.checkNotNullParameter(list3, "args");
                 AdBridge adBridge = (AdBridge) this.owner;
                 if (str2.equals("onInitializationSuccess")) {
                     RewardAdListener startListener = new RewardAdListener(this.loaded, adBridge, (String) args, this.listener);
@@ -164,7 +169,7 @@ public final class AdCallbackListener implements n6.p {
                     adBridge.events.add(obj10);
                     AdBridge.invokeMethod(adObject, "start", obj10);
                 } else if (str2.equals("onInitializationFail")) {
-                    Object obj11 = e6.e.D(list3);
+                    Object obj11 = CollectionsKt.firstOrNull(list3);
                     String message = null;
                     if (obj11 != null) {
                         message = obj11.toString();

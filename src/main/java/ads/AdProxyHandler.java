@@ -1,6 +1,9 @@
 package ads;
 
-import util.KeyJoiner;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -9,7 +12,7 @@ import java.lang.reflect.Method;
 public final class AdProxyHandler implements InvocationHandler {
     public final int kind;
     public final String name;
-    public final n6.p dispatcher;
+    public final Function2 dispatcher;
 
     @Override
     public Object invoke(Object obj, Method method, Object[] objArr) {
@@ -19,29 +22,29 @@ public final class AdProxyHandler implements InvocationHandler {
                     case "hashCode":
                         return System.identityHashCode(obj);
                     case "toString":
-                        return KeyJoiner.appendAndFinish(new StringBuilder("SonarGroMoreProxy("), this.name, "");
+                        return new StringBuilder("SonarGroMoreProxy(").append(this.name).append("").toString();
                     case "equals":
-                        return obj == (objArr == null ? null : e6.c_2.A(objArr));
+                        return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }
                 String methodName = method.getName();
-                o6.h_2.d(methodName, "getName(...)");
-                return this.dispatcher.g(methodName, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
+                Intrinsics.checkNotNullExpressionValue(methodName, "getName(...)");
+                return this.dispatcher.invoke(methodName, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
             default:
                 switch (method.getName()) {
                     case "hashCode":
                         return System.identityHashCode(obj);
                     case "toString":
-                        return KeyJoiner.appendAndFinish(new StringBuilder("SonarUniAdProxy("), this.name, "");
+                        return new StringBuilder("SonarUniAdProxy(").append(this.name).append("").toString();
                     case "equals":
-                        return obj == (objArr == null ? null : e6.c_2.A(objArr));
+                        return obj == (objArr == null ? null : ArraysKt.firstOrNull(objArr));
                 }
                 String str = method.getName();
-                o6.h_2.d(str, "getName(...)");
-                return this.dispatcher.g(str, objArr != null ? e6.c_2.C(objArr) : e6.m_2.a);
+                Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
+                return this.dispatcher.invoke(str, objArr != null ? ArraysKt.asList(objArr) : CollectionsKt.emptyList());
         }
     }
 
-    public AdProxyHandler(String str, n6.p dispatcher, int i) {
+    public AdProxyHandler(String str, Function2 dispatcher, int i) {
         this.kind = i;
         this.name = str;
         this.dispatcher = dispatcher;

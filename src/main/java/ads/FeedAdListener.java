@@ -6,13 +6,19 @@ import cn.coleai.sonar.MainActivity;
 
 import dispatch.DispatchTask;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
+import java.util.Map;
 
 /**
  * Receives calls from the feed ad listener proxy by method name and turns them into view events.
  * Unknown names return null.
  */
-public final class FeedAdListener implements n6.p {
+public final class FeedAdListener implements Function2 {
     public final ReflectionBridge bridge;
     public final Object feedAd;
     public final PlatformAdView platformAdView;
@@ -24,11 +30,11 @@ public final class FeedAdListener implements n6.p {
     }
 
     @Override
-    public final Object g(Object nameArg, Object argsArg) {
+    public final Object invoke(Object nameArg, Object argsArg) {
         String name = (String) nameArg;
         List argList = (List) argsArg;
         int hashCode = name.hashCode();
-        e6.n_2 emptyMap = e6.n_2.a;
+        Map emptyMap = MapsKt.emptyMap();
         PlatformAdView eventSink = this.platformAdView;
         // onShowError and onRenderFail break out of the switch to the shared error event at the
         // end.
@@ -75,19 +81,19 @@ public final class FeedAdListener implements n6.p {
                     return null;
                 }
                 // The close reason is the first argument's text, or empty when there is none.
-                Object firstArg = e6.e.D(argList);
+                Object firstArg = CollectionsKt.firstOrNull(argList);
                 String reason;
                 if (firstArg == null || (reason = firstArg.toString()) == null) {
                     reason = "";
                 }
-                eventSink.sendEvent("closed", e6.p.n(new d6.b_2("reason", reason)));
+                eventSink.sendEvent("closed", MapsKt.mapOf(new Pair("reason", reason)));
                 return null;
             }
             default:
                 return null;
         }
         // Both failure callbacks send the same fixed message, whatever the SDK passed.
-        eventSink.sendEvent("error", e6.p.n(new d6.b_2("message", "uni-ad feed render failed")));
+        eventSink.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad feed render failed")));
         return null;
     }
 }

@@ -1,16 +1,16 @@
 package ads;
 
 import java.util.List;
+import java.util.Map;
 
-import collections.EmptyMap;
-import collections.ListUtil;
-import collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import dispatch.DispatchTask;
-import functions.InvocationHandlerFactory;
-import runtime.Intrinsics;
-import tuples.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-public final class NativeAdListener implements InvocationHandlerFactory {
+public final class NativeAdListener implements Function2 {
    public final SigmobNativeView view;
    public final AdBridge bridge;
    public final int mode;
@@ -28,7 +28,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
    }
 
    @Override
-   public final Object handle(final Object o, final Object obj) {
+   public final Object invoke(final Object o, final Object obj) {
       switch (this.mode) {
          case 0: {
             final String s = (String)o;
@@ -39,7 +39,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             final SigmobNativeView view = this.view;
             final AdBridge bridge = this.bridge;
             if (equals) {
-               final Object firstOrNull = ListUtil.firstOrNull(list);
+               final Object firstOrNull = CollectionsKt.firstOrNull(list);
                List list2;
                if (firstOrNull instanceof List) {
                   list2 = (List)firstOrNull;
@@ -49,20 +49,20 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                }
                Object o2;
                if (list2 != null) {
-                  o2 = ListUtil.firstOrNull(list2);
+                  o2 = CollectionsKt.firstOrNull(list2);
                }
                else {
                   o2 = null;
                }
                if (o2 == null) {
-                  view.sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "no_fill"), new Pair("message", "Sigmob returned no native ad") }));
+                  view.sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "no_fill"), new Pair("message", "Sigmob returned no native ad") }));
                }
                else {
                   bridge.activity.runOnUiThread(new DispatchTask(view, o2, 11));
                }
             }
             else if (s.equals("")) {
-               view.sendEvent("error", AdBridge.buildErrorMap(bridge, ListUtil.firstOrNull(list), "Sigmob native load failed"));
+               view.sendEvent("error", AdBridge.buildErrorMap(bridge, CollectionsKt.firstOrNull(list), "Sigmob native load failed"));
             }
             return null;
          }
@@ -72,7 +72,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             Intrinsics.checkNotNullParameter(s2, "name");
             Intrinsics.checkNotNullParameter(list3, "args");
             final int hashCode = s2.hashCode();
-            final EmptyMap empty = EmptyMap.EMPTY;
+            final Map empty = MapsKt.emptyMap();
             final SigmobNativeView view2 = this.view;
             if (hashCode != -717238178) {
                if (hashCode != 159970502) {
@@ -81,7 +81,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
                   }
                }
                else if (s2.equals("")) {
-                  final Object firstOrNull2 = ListUtil.firstOrNull(list3);
+                  final Object firstOrNull2 = CollectionsKt.firstOrNull(list3);
                   view2.sendEvent("error", AdBridge.buildErrorMap(this.bridge, firstOrNull2, "Sigmob native display failed"));
                }
             }
@@ -96,7 +96,7 @@ public final class NativeAdListener implements InvocationHandlerFactory {
             Intrinsics.checkNotNullParameter(s3, "name");
             Intrinsics.checkNotNullParameter(list4, "args");
             if (s3.equals("onSelected")) {
-               final Object orNull = ListUtil.getOrNull(2, list4);
+               final Object orNull = CollectionsKt.getOrNull(list4, 2);
                // Only an explicit false skips the dispatch
                if (!Intrinsics.areEqual(orNull instanceof Boolean ? (Boolean)orNull : null, Boolean.FALSE)) {
                   this.bridge.activity.runOnUiThread(new DispatchTask(this.view, list4, 12));

@@ -10,6 +10,12 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +45,8 @@ public final class NativeMethodHandler implements N5.n_2 {
         switch (mode) {
             case 0: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
-                if (o6.h_2.a(call.a, "getInitialLink")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (Intrinsics.areEqual(call.a, "getInitialLink")) {
                     ((I4.i) result).c(mainActivity.initialLink);
                     // The initial link is handed out only once; later calls get null.
                     mainActivity.initialLink = null;
@@ -51,19 +57,19 @@ public final class NativeMethodHandler implements N5.n_2 {
             }
             case 1: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
-                // A missing jpeg_quality defaults to 36 and is then passed through S4.b_2.e with
+                Intrinsics.checkNotNullParameter(call, "call");
+                // A missing jpeg_quality defaults to 36 and is then passed through RangesKt.coerceIn with
                 // 15 and 85. A value that is not a Number throws ClassCastException.
                 Number quality = (Number) call.a("jpeg_quality");
-                int jpegQuality = S4.b_2.e(quality != null ? quality.intValue() : 36, 15, 85);
-                if (o6.h_2.a(call.a, "stitch")) {
+                int jpegQuality = RangesKt.coerceIn(quality != null ? quality.intValue() : 36, 15, 85);
+                if (Intrinsics.areEqual(call.a, "stitch")) {
                     List<byte[]> frames = (List<byte[]>) call.a("frames");
-                    // A missing frames argument falls back to e6.m_2.a rather than null.
-                    List<byte[]> actualFrames = frames != null ? frames : e6.m_2.a;
+                    // A missing frames argument falls back to an empty list rather than null.
+                    List<byte[]> actualFrames = frames != null ? frames : CollectionsKt.emptyList();
                     Number columns = (Number) call.a("columns");
                     // Columns default to 3; ScreenCaptureTask divides by this count, so it must
                     // end up positive.
-                    int columnCount = S4.b_2.e(columns != null ? columns.intValue() : 3, 1, 3);
+                    int columnCount = RangesKt.coerceIn(columns != null ? columns.intValue() : 3, 1, 3);
                     final MainActivity owner = this.activity;
                     final ScreenCaptureTask task = new ScreenCaptureTask(actualFrames, owner, columnCount, jpegQuality, (I4.i) result);
                     // Stitching runs on a new thread, and the task posts its result back to the UI
@@ -76,8 +82,8 @@ public final class NativeMethodHandler implements N5.n_2 {
             }
             case 2: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
-                if (!o6.h_2.a(call.a, "getEnvironment")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                if (!Intrinsics.areEqual(call.a, "getEnvironment")) {
                     ((I4.i) result).a();
                 } else {
                     // Looks up this app's own package; a NameNotFoundException is answered as
@@ -111,40 +117,40 @@ public final class NativeMethodHandler implements N5.n_2 {
                     String webViewPackageName = webViewPackage != null ? webViewPackage.packageName : null;
                     String webViewVersionName = webViewPackage != null ? webViewPackage.versionName : null;
                     
-                    d6.b_2[] pairs = new d6.b_2[] {
-                            new d6.b_2("app_version", versionName),
-                            new d6.b_2("app_build", versionCodeString),
-                            new d6.b_2("device_manufacturer", manufacturer),
-                            new d6.b_2("device_model", model),
-                            new d6.b_2("android_sdk", sdkInt),
-                            new d6.b_2("android_release", androidRelease),
-                            new d6.b_2("display_refresh_rate_hz", refreshRate),
-                            new d6.b_2("webview_package", webViewPackageName),
-                            new d6.b_2("webview_version", webViewVersionName)
+                    Pair[] pairs = new Pair[] {
+                            new Pair("app_version", versionName),
+                            new Pair("app_build", versionCodeString),
+                            new Pair("device_manufacturer", manufacturer),
+                            new Pair("device_model", model),
+                            new Pair("android_sdk", sdkInt),
+                            new Pair("android_release", androidRelease),
+                            new Pair("display_refresh_rate_hz", refreshRate),
+                            new Pair("webview_package", webViewPackageName),
+                            new Pair("webview_version", webViewVersionName)
                     };
                     
-                    Map environment = e6.p.o(pairs);
+                    Map environment = MapsKt.mapOf(pairs);
                     ((I4.i) result).c(environment);
                 }
                 return;
             }
             default: {
                 int i = MainActivity.staticState;
-                o6.h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
-                if (o6.h_2.a(method, "getVersion")) {
+                if (Intrinsics.areEqual(method, "getVersion")) {
                     PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
                     long versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-                    d6.b_2[] pairs = new d6.b_2[] {
-                            new d6.b_2("versionName", packageInfo.versionName),
-                            new d6.b_2("versionCode", versionCode)
+                    Pair[] pairs = new Pair[] {
+                            new Pair("versionName", packageInfo.versionName),
+                            new Pair("versionCode", versionCode)
                     };
-                    Map versionMap = e6.p.o(pairs);
+                    Map versionMap = MapsKt.mapOf(pairs);
                     ((I4.i) result).c(versionMap);
-                } else if (o6.h_2.a(method, "openUrl")) {
+                } else if (Intrinsics.areEqual(method, "openUrl")) {
                     String url = (String) call.a("url");
                     Uri uri = url != null ? Uri.parse(url) : null;
-                    if (uri != null && (o6.h_2.a(uri.getScheme(), "http") || o6.h_2.a(uri.getScheme(), "https"))) {
+                    if (uri != null && (Intrinsics.areEqual(uri.getScheme(), "http") || Intrinsics.areEqual(uri.getScheme(), "https"))) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             // startActivity throws ActivityNotFoundException when nothing handles

@@ -9,6 +9,11 @@ import ad.ui.CallbackTask;
 import cn.coleai.sonar.MainActivity;
 import feed.FeedLoadListener;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
@@ -24,12 +29,12 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
     public Object adHandle;
 
     public PlatformAdView(ReflectionBridge bridge, Context context, int viewId, Map creationParams) {
-        o6.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bridge = bridge;
         this.viewId = viewId;
         this.container = new FrameLayout(context);
         Object rawSessionId = creationParams == null ? null : creationParams.get("session_id");
-        String session = rawSessionId == null ? null : w6.d_2.N(rawSessionId.toString()).toString();
+        String session = rawSessionId == null ? null : StringsKt.trim(rawSessionId.toString()).toString();
         this.sessionId = session != null ? session : "";
         container.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -37,18 +42,18 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
         ));
 
         if (!bridge.notified) {
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", "uni-ad is not initialized")
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", "uni-ad is not initialized")
             ));
             return;
         }
 
         Object rawAdUnitId = creationParams == null ? null : creationParams.get("ad_unit_id");
-        String adUnitId = rawAdUnitId == null ? null : w6.d_2.N(rawAdUnitId.toString()).toString();
+        String adUnitId = rawAdUnitId == null ? null : StringsKt.trim(rawAdUnitId.toString()).toString();
         if (adUnitId == null) adUnitId = "";
         if (sessionId.length() == 0 || adUnitId.length() == 0) {
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", "session_id and ad_unit_id are required")
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", "session_id and ad_unit_id are required")
             ));
             return;
         }
@@ -59,7 +64,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
 
             Constructor<?> builderCtor = T4.a_2.class.getDeclaredConstructor();
             Object builder = builderCtor.newInstance();
-            o6.h_2.b(builder);
+            Intrinsics.checkNotNull(builder);
             ReflectionBridge.invokeMethod(builder, "adpid", adUnitId);
             ReflectionBridge.invokeMethod(builder, "count", 1);
             ReflectionBridge.invokeMethod(
@@ -78,7 +83,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
                     new FeedLoadListener(this, context)
                 ),
             };
-            o6.h_2.b(loader);
+            Intrinsics.checkNotNull(loader);
             ReflectionBridge.invokeMethod(loader, "load", loadParams);
         } catch (Throwable t) {
             Throwable cause = t.getCause();
@@ -90,8 +95,8 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
                 message = t.getMessage();
             }
             if (message == null) message = "uni-ad feed load failed";
-            sendEvent("error", e6.p.n(
-                new d6.b_2("message", message)
+            sendEvent("error", MapsKt.mapOf(
+                new Pair("message", message)
             ));
         }
     }

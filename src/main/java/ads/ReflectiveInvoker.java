@@ -9,6 +9,10 @@ import c0.G_2;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -136,21 +140,21 @@ public final class ReflectiveInvoker {
     public static Method findMatchingMethod(Method[] methods, String name, Object[] args) throws NoSuchMethodException {
         Method match = null;
         for (Method candidate : methods) {
-            if (!(o6.h_2.a(candidate.getName(), name)
+            if (!(Intrinsics.areEqual(candidate.getName(), name)
                 && candidate.getParameterTypes().length == args.length)) {
                 continue;
             }
             Class<?>[] parameters = candidate.getParameterTypes();
-            o6.h_2.d(parameters, "getParameterTypes(...)");
+            Intrinsics.checkNotNullExpressionValue(parameters, "getParameterTypes(...)");
             int count = Math.min(parameters.length, args.length);
-            List<d6.b_2> pairs = new ArrayList<d6.b_2>(count);
+            List<Pair> pairs = new ArrayList<Pair>(count);
             for (int i = 0; i < count; i++) {
-                pairs.add(new d6.b_2(parameters[i], args[i]));
+                pairs.add(new Pair(parameters[i], args[i]));
             }
             boolean compatible = true;
-            for (d6.b_2 pair : pairs) {
-                Class<?> expected = (Class<?>) pair.a;
-                Object arg = pair.b;
+            for (Pair pair : pairs) {
+                Class<?> expected = (Class<?>) pair.getFirst();
+                Object arg = pair.getSecond();
                 // A null argument matches any parameter type, primitives included.
                 if (arg == null) {
                     continue;
@@ -200,7 +204,7 @@ public final class ReflectiveInvoker {
      * The proxy implements only the named interface and is defined in that interface's class
      * loader; a ClassNotFoundException is rethrown unchecked.
      */
-    public static Object createProxy(String className, n6.p handlerFactory) {
+    public static Object createProxy(String className, Function2 handlerFactory) {
         try {
             Class<?> contract = Class.forName(className);
             return Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[] { contract },

@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import channel.ResultCallback;
-import collections.ListUtil;
-import functions.InvocationHandlerFactory;
-import runtime.Intrinsics;
-import runtime.MutableFlag;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class RewardAdListener implements InvocationHandlerFactory {
+public final class RewardAdListener implements Function2 {
    public final Object owner;
    public final AtomicBoolean done;
    public final Object target;
@@ -37,7 +37,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
    }
 
    @Override
-   public final Object handle(final Object o, final Object obj) {
+   public final Object invoke(final Object o, final Object obj) {
       switch (this.mode) {
          case 0: {
             final String s = (String)o;
@@ -58,7 +58,7 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                }
             }
             else if (s.equals("onStartFail")) {
-               final Object firstOrNull = ListUtil.firstOrNull(list);
+               final Object firstOrNull = CollectionsKt.firstOrNull(list);
                String s3;
                final String s2 = (firstOrNull != null) ? firstOrNull.toString() : null;
                if ((s3 = s2) == null) {
@@ -79,25 +79,25 @@ public final class RewardAdListener implements InvocationHandlerFactory {
             final ResultCallback callback2 = this.callback;
             final Activity mainActivity = (MainActivity)reflectionBridge.target;
             if (hashCode != -1958176276) {
-               final MutableFlag rewardedFlag = (MutableFlag)this.owner;
+               final Ref.BooleanRef rewardedFlag = (Ref.BooleanRef)this.owner;
                if (hashCode != -1351896231) {
                   if (hashCode == 1464083950 && s4.equals("onReward")) {
-                     rewardedFlag.value = true;
+                     rewardedFlag.element = true;
                   }
                }
                else if (s4.equals("onClose")) {
-                  final boolean value = rewardedFlag.value;
+                  final boolean value = rewardedFlag.element;
                   if (atomicBoolean.compareAndSet(false, true)) {
                      mainActivity.runOnUiThread(new RewardCallbackTask2(callback2, value, 1));
                   }
                }
             }
             else if (s4.equals("onShowError")) {
-               Object orNull = ListUtil.getOrNull(0, list2);
+               Object orNull = CollectionsKt.getOrNull(list2, 0);
                if (orNull == null) {
                   orNull = "unknown";
                }
-               Object orNull2 = ListUtil.getOrNull(1, list2);
+               Object orNull2 = CollectionsKt.getOrNull(list2, 1);
                if (orNull2 == null) {
                   orNull2 = "uni-ad show failed";
                }
@@ -119,11 +119,11 @@ public final class RewardAdListener implements InvocationHandlerFactory {
                ReflectionBridge.invokeMethod(this.target, "show", new Object[] { mainActivity2 });
             }
             else if (s5.equals("onError")) {
-               Object orNull3 = ListUtil.getOrNull(0, list3);
+               Object orNull3 = CollectionsKt.getOrNull(list3, 0);
                if (orNull3 == null) {
                   orNull3 = "unknown";
                }
-               Object orNull4 = ListUtil.getOrNull(1, list3);
+               Object orNull4 = CollectionsKt.getOrNull(list3, 1);
                if (orNull4 == null) {
                   orNull4 = "uni-ad load failed";
                }

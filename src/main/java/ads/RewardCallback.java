@@ -4,6 +4,11 @@ import android.app.Activity;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,26 +17,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the latch ensures exactly one terminal callback: the recorded reward on close, otherwise a
  * playback failure.
  */
-public final class RewardCallback implements n6.p {
+public final class RewardCallback implements Function2 {
     public final Object ad;
-    public final o6.n_2 rewardAmount;
-    public final o6.m_2 rewarded;
+    public final Ref.IntRef rewardAmount;
+    public final Ref.BooleanRef rewarded;
     public final AtomicBoolean done;
     public final I4.i callback;
     public final ReflectiveInvoker owner;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String name = (String) obj;
         List<?> args = (List) obj2;
-        o6.h_2.e(name, "name");
-        o6.h_2.e(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         int hashCode = name.hashCode();
         int amount = 0;
         if (hashCode == 157941942) {
             if (name.equals("")) {
-                boolean arrived = this.rewarded.a;
-                int amount2 = this.rewardAmount.a;
+                boolean arrived = this.rewarded.element;
+                int amount2 = this.rewardAmount.element;
                 Object ad = this.ad;
                 Activity activity = (MainActivity) this.owner.context;
                 if (this.done.compareAndSet(false, true)) {
@@ -43,14 +48,14 @@ public final class RewardCallback implements n6.p {
             return null;
         } else if (hashCode == 176516767) {
             if (name.equals("onRewardArrived")) {
-                rewarded.a = o6.h_2.a(e6.e.E(0, args), Boolean.TRUE);
-                Object obj4 = e6.e.E(1, args);
+                rewarded.element = Intrinsics.areEqual(CollectionsKt.getOrNull(args, 0), Boolean.TRUE);
+                Object obj4 = CollectionsKt.getOrNull(args, 1);
                 Number number = null;
                 if (obj4 instanceof Number) {
                     number = (Number) obj4;
                 }
                 if (number != null) amount = number.intValue();
-                rewardAmount.a = amount;
+                rewardAmount.element = amount;
                 return null;
             }
             return null;
@@ -67,7 +72,7 @@ public final class RewardCallback implements n6.p {
         }
     }
 
-    public RewardCallback(o6.m_2 rewarded, o6.n_2 rewardAmount, ReflectiveInvoker owner, AtomicBoolean done, I4.i callback, Object ad) {
+    public RewardCallback(Ref.BooleanRef rewarded, Ref.IntRef rewardAmount, ReflectiveInvoker owner, AtomicBoolean done, I4.i callback, Object ad) {
         this.rewarded = rewarded;
         this.rewardAmount = rewardAmount;
         this.owner = owner;

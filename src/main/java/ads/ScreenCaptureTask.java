@@ -10,6 +10,12 @@ import android.webkit.WebView;
 
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,14 +81,14 @@ public final class ScreenCaptureTask implements Runnable {
                     // 720 wide and half as tall; narrower views keep scale 1. Each dimension is
                     // then kept at least 1.
                     float scale = Math.min(1f, (float) limit / width);
-                    int outWidth = android.support.v4.media.session.b_2.b((float) width * scale);
+                    int outWidth = MathKt.roundToInt((float) width * scale);
                     int safeWidth = outWidth < 1 ? 1 : outWidth;
-                    int outHeight = android.support.v4.media.session.b_2.b((float) height * scale);
+                    int outHeight = MathKt.roundToInt((float) height * scale);
                     int safeHeight = outHeight < 1 ? 1 : outHeight;
                     // RGB_565 uses half the memory of ARGB_8888 and drops alpha, which JPEG cannot
                     // store anyway.
                     Bitmap bitmap = Bitmap.createBitmap(safeWidth, safeHeight, Bitmap.Config.RGB_565);
-                    o6.h_2.d(bitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     Canvas canvas = new Canvas(bitmap);
                     // Scaling the canvas lets the full view draw into the smaller bitmap.
                     canvas.scale(scale, scale);
@@ -101,7 +107,7 @@ public final class ScreenCaptureTask implements Runnable {
             case 1: {
                 int jpegQuality = quality;
                 int i = MainActivity.staticState;
-                Iterable<?> frames = (Iterable<?>) e6.e.H((Iterable) source, 9);
+                Iterable<?> frames = (Iterable<?>) CollectionsKt.take((Iterable) source, 9);
                 List<Bitmap> bitmaps = new ArrayList<>();
                 for (Object frame : frames) {
                     byte[] frameBytes = (byte[]) frame;
@@ -209,8 +215,8 @@ public final class ScreenCaptureTask implements Runnable {
                             if (!mergedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outStream)) {
                                 throw new IllegalStateException("Could not encode the screen contact sheet");
                             }
-                            final Map map = e6.p.o(new d6.b_2("bytes", outStream.toByteArray()),
-                                new d6.b_2("width", sheetWidth), new d6.b_2("height", sheetHeight));
+                            final Map map = MapsKt.mapOf(new Pair("bytes", outStream.toByteArray()),
+                                new Pair("width", sheetWidth), new Pair("height", sheetHeight));
                             // On success the map holds the JPEG bytes and the sheet size, posted
                             // to the UI thread.
                             mainActivity.runOnUiThread(new dispatch.DispatchTask(result, map, 8));

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ad.ui.CallbackTask;
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 import io.flutter.plugin.platform.PlatformView;
-import runtime.Intrinsics;
-import text.StringUtil;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class SigmobNativeView implements PlatformView {
    public final AdBridge bridge;
@@ -33,7 +33,7 @@ public final class SigmobNativeView implements PlatformView {
       String sessionText;
       String trimmedSession;
       if (map != null && (sessionValue = map.get("session_id")) != null && (sessionText = sessionValue.toString()) != null) {
-         trimmedSession = StringUtil.trim(sessionText).toString();
+         trimmedSession = StringsKt.trim(sessionText).toString();
       }
       else {
          trimmedSession = null;
@@ -42,14 +42,14 @@ public final class SigmobNativeView implements PlatformView {
       this.sessionId = trimmedSession == null ? "" : trimmedSession;
       this.container.setBackgroundColor(-1);
       if (!bridge.loading) {
-         sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "not_initialized"), new Pair("message", "Sigmob is not initialized") }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "not_initialized"), new Pair("message", "Sigmob is not initialized") }));
          return;
       }
       Object unitValue;
       String unitText;
       String trimmedUnit;
       if (map != null && (unitValue = map.get("ad_unit_id")) != null && (unitText = unitValue.toString()) != null) {
-         trimmedUnit = StringUtil.trim(unitText).toString();
+         trimmedUnit = StringsKt.trim(unitText).toString();
       }
       else {
          trimmedUnit = null;
@@ -58,7 +58,7 @@ public final class SigmobNativeView implements PlatformView {
          adUnitId = trimmedUnit;
       }
       if (this.sessionId.length() == 0 || adUnitId.length() == 0) {
-         sendEvent("error", MapBuilder.of(new Pair[] { new Pair("code", "invalid_arguments"), new Pair("message", "session_id and ad_unit_id are required") }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "invalid_arguments"), new Pair("message", "session_id and ad_unit_id are required") }));
          return;
       }
       try {
@@ -78,7 +78,7 @@ public final class SigmobNativeView implements PlatformView {
                message = "Sigmob native load failed";
             }
          }
-         sendEvent("error", MapBuilder.of(new Pair[] { codePair, new Pair("message", message) }));
+         sendEvent("error", MapsKt.mapOf(new Pair[] { codePair, new Pair("message", message) }));
          return;
       }
    }

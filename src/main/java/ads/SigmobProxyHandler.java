@@ -4,17 +4,17 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import collections.ArrayUtil;
-import collections.EmptyLists;
-import runtime.Intrinsics;
-import util.KeyJoiner;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SigmobProxyHandler implements InvocationHandler {
    public final String label;
-   public final n6.p handler;
+   public final Function2 handler;
    public final AdBridge bridge;
 
-   public SigmobProxyHandler(final String label, final n6.p handler, final AdBridge bridge) {
+   public SigmobProxyHandler(final String label, final Function2 handler, final AdBridge bridge) {
       this.label = label;
       this.handler = handler;
       this.bridge = bridge;
@@ -42,14 +42,14 @@ public final class SigmobProxyHandler implements InvocationHandler {
                   break objectMethods;
                }
                boolean b = false;
-               if (o == ((array != null) ? ArrayUtil.first(array) : null)) {
+               if (o == ((array != null) ? ArraysKt.firstOrNull(array) : null)) {
                   b = true;
                }
                return b;
             }
             case -1776922004: {
                if (name.equals("toString")) {
-                  return KeyJoiner.join(new StringBuilder("SonarSigmobProxy("), this.label, "");
+                  return new StringBuilder("SonarSigmobProxy(").append(this.label).append("").toString();
                }
                break;
             }
@@ -59,12 +59,12 @@ public final class SigmobProxyHandler implements InvocationHandler {
       Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
       List list;
       if (array != null) {
-         list = ArrayUtil.toList(array);
+         list = ArraysKt.asList(array);
       }
       else {
-         list = EmptyLists.EMPTY;
+         list = CollectionsKt.emptyList();
       }
-      final Object handle = this.handler.g(name2, list);
+      final Object handle = this.handler.invoke(name2, list);
       if (handle != null) {
          return handle;
       }

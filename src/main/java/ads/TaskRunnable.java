@@ -67,8 +67,9 @@ import cct.CctEventBackend;
 import channel.Messenger;
 import channel.MethodResult;
 import channel.PigeonCodec;
-import checks.Intrinsics;
 import com.google.common.collect.ImmutableList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import compat.DispatchRunnable;
 import compat.ReceiverCompat;
 import emoji.FontConfig;
@@ -80,7 +81,7 @@ import media.AudioReleaseListener;
 import messaging.PigeonChannel;
 import notification.DownloadActionReceiver;
 import notification.DownloadNotifier;
-import pair.Pair2;
+import kotlin.Pair;
 import pigeon.ReplyCallback;
 import player.AnalyticsForwarder;
 import player.PlayerImpl;
@@ -104,13 +105,11 @@ import source.PeriodId;
 import eventstore.EventStore;
 import strings.StringBuilders;
 import app.task2.TaskDispatcher;
-import text.StringUtils;
 import timeline.TimelinePeriod;
 import transport.EmojiFontLoader;
 import transport.NetworkRequest;
 import transport.TransportEvent;
-import util.CollectionUtils;
-import util.ListSizeUtil;
+import kotlin.collections.CollectionsKt;
 import util.MapBuilder;
 import webview.InstanceManager;
 import webview.PigeonVoidReply;
@@ -268,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                     boolean sameAppId = initializedAppId.equals(appId);
                     if (sameAppId) {
                         Boolean initializedValue = Boolean.TRUE;
-                        callback.success(MapBuilder.mapOf(new Pair2("initialized", initializedValue)));
+                        callback.success(MapsKt.mapOf(new Pair("initialized", initializedValue)));
                     } else {
                         callback.error("app_id_changed", "GroMore can only be initialized once per process", null);
                     }
@@ -346,7 +345,7 @@ public final class TaskRunnable implements Runnable {
                 holder.connected = false;
                 holder.backgroundHandler = "";
                 ArrayList pending = (ArrayList) holder.mainHandler;
-                List snapshot = CollectionUtils.toList(pending);
+                List snapshot = CollectionsKt.toList(pending);
                 pending.clear();
                 // Every queued caller receives the same error code and message.
                 for (MethodResult pendingCallback : (List<MethodResult>) snapshot) {
@@ -522,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                 final int apkIndex = DownloadUtils.pending.indexOf(apkName);
                 final DownloadNotifier notifier = new DownloadNotifier(activity2, apkIndex);
                 DownloadUtils.notifier = notifier;
-                String notificationTitle = StringUtils.concat("\u4e0b\u8f7d\u4e2d ", apkName);
+                String notificationTitle = "\u4e0b\u8f7d\u4e2d " + apkName;
                 if (notifier.enabled) {
                     // Both PendingIntents use request code 0. They stay distinct because Intent
                     // matching compares the action, and the actions differ.
@@ -729,7 +728,7 @@ public final class TaskRunnable implements Runnable {
                     // Arguments go in the order wrapper, view, request.
                     new PigeonChannel(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                            codec, null, 5).send(ListSizeUtil.listOf(webViewClientWrapper, webView, clientCertRequest),
+                            codec, null, 5).send(CollectionsKt.listOf(webViewClientWrapper, webView, clientCertRequest),
                             new PigeonVoidReply(replyCallback, 15));
                 }
                 return;
@@ -751,7 +750,7 @@ public final class TaskRunnable implements Runnable {
                     PigeonCodec codec = sharePlusHandler.getMessageHandler();
                     Messenger messenger = (Messenger) sharePlusHandler.first;
                     new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
-                            codec, null, 5).send(ListSizeUtil.listOf(webViewClientWrapper, webView, resourceRequest),
+                            codec, null, 5).send(CollectionsKt.listOf(webViewClientWrapper, webView, resourceRequest),
                             new PigeonVoidReply(replyCallback, 16));
                 }
                 return;

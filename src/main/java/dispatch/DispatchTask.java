@@ -36,6 +36,13 @@ import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.sigmob.windad.natives.NativeAdPatternType;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -144,8 +151,8 @@ public final void run() {
         if (logChannel == null) {
           Log.i("super_keyboard", "Sending new keyboard state: open");
         } else {
-          tuples.Pair2[] entries = {new tuples.Pair2("level", "i"), new tuples.Pair2("message", "Sending new keyboard state: open")};
-          logChannel.invokeMethod("log", collections.MapBuilder.mapOf(entries), null);
+          Pair[] entries = {new Pair("level", "i"), new Pair("message", "Sending new keyboard state: open")};
+          logChannel.invokeMethod("log", MapsKt.mapOf(entries), null);
         }
       }
       View decorView = ((app.channels.ActivityHolder) ((ActivityAccessImpl) (binding.ActivityAccess) target).activity).getWindow().getDecorView();
@@ -242,17 +249,17 @@ public final void run() {
           // type of -1 is the only one that then selects the media view.
           videoType = NativeAdPatternType.class.getField("NATIVE_VIDEO_AD").getInt(null);
       } catch (Throwable error) {
-          videoType = results.ErrorReporter.failure(error);
+          videoType = ResultKt.createFailure(error);
       }
       Integer fallback = -1;
-      if (type == ((Number) (videoType instanceof tuples.Failure ? fallback : videoType)).intValue()) {
+      if (type == ((Number) (videoType instanceof Result.Failure ? fallback : videoType)).intValue()) {
         ads.AdBridge.invokeMethod(ad, "bindMediaView", frameLayout, bridge.createListenerProxy("com.sigmob.windad.natives.WindNativeAdData$NativeADMediaListener", new handlers.ProxyHandler(4)));
       } else {
         Object[] imageArgs = new Object[2];
         ImageView imgView = new ImageView(context);
         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         frameLayout.addView(imgView, new FrameLayout.LayoutParams(-1, -1));
-        imageArgs[0] = lists.ListFactory.singleton(imgView);
+        imageArgs[0] = CollectionsKt.listOf(imgView);
         imageArgs[1] = 0;
         ads.AdBridge.invokeMethod(ad, "bindImageViews", imageArgs);
       }
@@ -350,7 +357,7 @@ public final void run() {
       Object ctaObj = ads.AdBridge.invokeMethod(ad, "getCTAText");
       String ctaText = ctaObj != null ? ctaObj.toString() : null;
       // A missing or blank call-to-action text falls back to the fixed label.
-      ctaView.setText(ctaText == null || text.StringUtil.isBlank(ctaText) ? "查看" : ctaText);
+      ctaView.setText(ctaText == null || StringsKt.isBlank(ctaText) ? "查看" : ctaText);
       ctaView.setTextColor(-1);
       ctaView.setBackgroundColor(Color.rgb(65, 105, 225));
       // Gravity 17 is CENTER.
@@ -384,8 +391,8 @@ public final void run() {
       Object eventListener = bridge.createListenerProxy("com.sigmob.windad.natives.NativeADEventListener", new ads.NativeAdListener(nativeView, bridge, 1));
       // The first list holds all five content views; the second holds only the media frame and the
       // call-to-action view.
-      interactionArgs[1] = collections.ListSizeUtil.listOf(new View[] { frameLayout, iconImg, titleView, descView, ctaView });
-      interactionArgs[2] = collections.ListSizeUtil.listOf(new View[] { frameLayout, ctaView });
+      interactionArgs[1] = CollectionsKt.listOf(new View[] { frameLayout, iconImg, titleView, descView, ctaView });
+      interactionArgs[2] = CollectionsKt.listOf(new View[] { frameLayout, ctaView });
       interactionArgs[3] = disLikeView;
       interactionArgs[4] = eventListener;
       ads.AdBridge.invokeMethod(ad, "bindViewForInteraction", interactionArgs);
@@ -399,7 +406,7 @@ public final void run() {
       // after every binding call has returned.
       container.removeAllViews();
       container.addView(root, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-      nativeView.sendEvent("loaded", collections.EmptyPayload.INSTANCE);
+      nativeView.sendEvent("loaded", MapsKt.emptyMap());
       return;
       }
     case 12:
@@ -408,10 +415,10 @@ public final void run() {
       nativeView.container.removeAllViews();
       // The close reason is the list's element at index 1; when it is absent or null, an empty
       // string is sent.
-      Object reason = collections.ListAccess.getOrNull(1, (List) argument);
+      Object reason = CollectionsKt.getOrNull((List) argument, 1);
       String result = reason != null ? reason.toString() : null;
       String reasonText = result == null ? "" : result;
-      nativeView.sendEvent("closed", collections.MapBuilder.singletonMap(new tuples.Pair2("reason", reasonText)));
+      nativeView.sendEvent("closed", MapsKt.mapOf(new Pair("reason", reasonText)));
       return;
       }
     case 13:
@@ -430,9 +437,9 @@ public final void run() {
       if (container != null) {
         // Full width (-1, MATCH_PARENT) and height wrapping the content (-2, WRAP_CONTENT).
         adView.container.addView(container, new FrameLayout.LayoutParams(-1, -2));
-        adView.sendEvent("loaded", collections.EmptyPayload.INSTANCE);
+        adView.sendEvent("loaded", MapsKt.emptyMap());
       } else {
-        adView.sendEvent("error", collections.MapBuilder.singletonMap(new tuples.Pair2("message", "uni-ad native view is empty")));
+        adView.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad native view is empty")));
       }
       return;
       }
@@ -528,7 +535,7 @@ public final void run() {
       } else {
         messaging.ChannelMessenger codec = handler.getMessageHandler();
         channels.MessageChannel messageChannel = new channels.MessageChannel((messaging.BinaryMessenger) handler.first, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 5);
-        messageChannel.send(collections.ListSizeUtil.listOf(channel, arg), new adapters.ReplyAdapter(reply, 25));
+        messageChannel.send(CollectionsKt.listOf(channel, arg), new adapters.ReplyAdapter(reply, 25));
       }
       return;
       }

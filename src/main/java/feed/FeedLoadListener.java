@@ -6,13 +6,18 @@ import ads.FeedAdListener;
 import ads.PlatformAdView;
 import ads.ReflectionBridge;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
  * Handles the uni-ad feed load of one PlatformAdView: the first ad becomes the view's ad and is
  * rendered with a FeedAdListener for its events; no ad or a load error is sent as an error event.
  */
-public final class FeedLoadListener implements n6.p {
+public final class FeedLoadListener implements Function2 {
     public final PlatformAdView view;
 
     public FeedLoadListener(PlatformAdView view, Context context) {
@@ -20,20 +25,20 @@ public final class FeedLoadListener implements n6.p {
     }
 
     @Override
-    public Object g(Object name, Object args) {
+    public Object invoke(Object name, Object args) {
         List list = (List) args;
         if ("onFeedAdLoad".equals(name)) {
-            Object ads = e6.e.D(list);
-            Object ad = ads instanceof List ? e6.e.D((List) ads) : null;
+            Object ads = CollectionsKt.firstOrNull(list);
+            Object ad = ads instanceof List ? CollectionsKt.firstOrNull((List) ads) : null;
             if (ad == null) {
-                view.sendEvent("error", e6.p.n(new d6.b_2("message", "uni-ad returned no feed ad")));
+                view.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad returned no feed ad")));
                 return null;
             }
             view.adHandle = ad;
             ReflectionBridge.invokeMethod(ad, "render", ReflectionBridge.createProxy(
                     "io.dcloud.ads.core.v2.feed.DCFeedAdInteractionListener", new FeedAdListener(view.bridge, ad, view)));
         } else if ("onError".equals(name)) {
-            view.sendEvent("error", e6.p.n(new d6.b_2("message", e6.e.E(0, list) + ": " + e6.e.E(1, list))));
+            view.sendEvent("error", MapsKt.mapOf(new Pair("message", CollectionsKt.getOrNull(list, 0) + ": " + CollectionsKt.getOrNull(list, 1))));
         }
         return null;
     }

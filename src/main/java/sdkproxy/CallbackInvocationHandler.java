@@ -4,6 +4,11 @@ import ads.ReflectiveInvoker;
 import ads.TaskRunnable;
 import cn.coleai.sonar.MainActivity;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +17,7 @@ import java.util.List;
  * thread, success marks the SDK initialized and answers every queued result with
  * {initialized: true}; a failure answers them all with sdk_missing (kind 4).
  */
-public final class CallbackInvocationHandler implements n6.p {
+public final class CallbackInvocationHandler implements Function2 {
     public final ReflectiveInvoker holder;
 
     public CallbackInvocationHandler(ReflectiveInvoker holder, int kind) {
@@ -20,7 +25,7 @@ public final class CallbackInvocationHandler implements n6.p {
     }
 
     @Override
-    public Object g(Object name, Object args) {
+    public Object invoke(Object name, Object args) {
         MainActivity activity = (MainActivity) holder.context;
         List list = (List) args;
         if ("success".equals(name)) {
@@ -31,11 +36,11 @@ public final class CallbackInvocationHandler implements n6.p {
                 List snapshot = new ArrayList(pending);
                 pending.clear();
                 for (Object pendingResult : snapshot) {
-                    ((result.ResultCallback) pendingResult).success(e6.p.n(new d6.b_2("initialized", Boolean.TRUE)));
+                    ((result.ResultCallback) pendingResult).success(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                 }
             });
         } else if ("fail".equals(name)) {
-            activity.runOnUiThread(new TaskRunnable(holder, "sdk_missing", e6.e.E(0, list) + ": " + e6.e.E(1, list), 4));
+            activity.runOnUiThread(new TaskRunnable(holder, "sdk_missing", CollectionsKt.getOrNull(list, 0) + ": " + CollectionsKt.getOrNull(list, 1), 4));
         }
         return null;
     }

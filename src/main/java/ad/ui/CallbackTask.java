@@ -30,10 +30,10 @@ import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
-import d6.Pair2;
-import e6.ListSizeUtil;
-import e6.MapBuilder;
-import o6.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import S4.AdSdkConfig;
 import S4.MathUtils;
 import S4.SdkConstants;
@@ -103,7 +103,7 @@ public final class CallbackTask implements Runnable {
                 ((I4.i) ((ResultCallback) first).b).b((String) third, (String) fourth, second2);
                 return;
             case 2:
-                ((AdBridge) first).listener.a("nativeAdEvent", MapBuilder.o(new Pair2("view_id", ((SigmobNativeView) fourth).viewId), new Pair2("session_id", ((SigmobNativeView) fourth).sessionId), new Pair2("event", (String) third), new Pair2("metadata", (Map) second2)), null);
+                ((AdBridge) first).listener.a("nativeAdEvent", MapsKt.mapOf(new Pair("view_id", ((SigmobNativeView) fourth).viewId), new Pair("session_id", ((SigmobNativeView) fourth).sessionId), new Pair("event", (String) third), new Pair("metadata", (Map) second2)), null);
                 return;
             case 3:
                 // This key combines both ids, so app id "123" and ad id "456" give "123:456".
@@ -116,8 +116,8 @@ public final class CallbackTask implements Runnable {
                 // success again, and a different key returns "app_id_changed" without starting it
                 // again.
                 if (z) {
-                    if (Intrinsics.a((String) reflectionBridge.slot, str3)) {
-                        resultCallback.c(MapBuilder.n(new Pair2("initialized", Boolean.TRUE)));
+                    if (Intrinsics.areEqual((String) reflectionBridge.slot, str3)) {
+                        resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                         return;
                     } else {
                         resultCallback.b("app_id_changed", "uni-ad can only initialize once per process", null);
@@ -130,7 +130,7 @@ public final class CallbackTask implements Runnable {
                     // the catch below. Both ids are set before init because init receives the
                     // configured object.
                     Object m2 = AdSdkConfig.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    Intrinsics.b(m2);
+                    Intrinsics.checkNotNull(m2);
                     ReflectionBridge.invokeMethod(m2, "setAppId", (String) third);
                     ReflectionBridge.invokeMethod(m2, "setAdId", (String) fourth);
                     ReflectionBridge.invokeStatic("init", context.getApplicationContext(), m2);
@@ -145,7 +145,7 @@ public final class CallbackTask implements Runnable {
                     // succeeded.
                     reflectionBridge.notified = true;
                     reflectionBridge.slot = str3;
-                    resultCallback.c(MapBuilder.n(new Pair2("initialized", Boolean.TRUE)));
+                    resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                     return;
                 } catch (Throwable th) {
                     // Clearing the state lets a later call try again.
@@ -173,7 +173,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
             case 4:
-                ((MethodChannel) ((ReflectionBridge) first).arg).a("nativeAdEvent", MapBuilder.o(new Pair2("view_id", ((PlatformAdView) fourth).viewId), new Pair2("session_id", ((PlatformAdView) fourth).sessionId), new Pair2("event", (String) third), new Pair2("metadata", (Map) second2)), null);
+                ((MethodChannel) ((ReflectionBridge) first).arg).a("nativeAdEvent", MapsKt.mapOf(new Pair("view_id", ((PlatformAdView) fourth).viewId), new Pair("session_id", ((PlatformAdView) fourth).sessionId), new Pair("event", (String) third), new Pair("metadata", (Map) second2)), null);
                 return;
             case 5:
                 // Kinds 5 to 8 share one pattern. Each argument is null-checked by name, and the
@@ -185,11 +185,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder = webViewClientWrapper.a;
                 webViewClientHolder.getClass();
                 WebView webView2 = (WebView) second2;
-                Intrinsics.e(webView2, "viewArg");
+                Intrinsics.checkNotNullParameter(webView2, "viewArg");
                 Message message4 = (Message) third;
-                Intrinsics.e(message4, "dontResendArg");
+                Intrinsics.checkNotNullParameter(message4, "dontResendArg");
                 Message message5 = (Message) fourth;
-                Intrinsics.e(message5, "resendArg");
+                Intrinsics.checkNotNullParameter(message5, "resendArg");
                 SharePlusHandler sharePlusHandler = webViewClientHolder.a;
                 sharePlusHandler.getClass();
                 if (!((InstanceManager) sharePlusHandler.second).d(webViewClientWrapper)) {
@@ -197,7 +197,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger = sharePlusHandler.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(ListSizeUtil.z(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
+                new MessageChannel((BinaryMessenger) sharePlusHandler.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", channelMessenger, null, 5).t(CollectionsKt.listOf(webViewClientWrapper, webView2, message4, message5), new PigeonVoidReply(pigeonReplyV5, 21));
                 return;
             case 6:
                 // The SSL error handler and the SslError are forwarded with the same guard as kind
@@ -207,11 +207,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder2 = webViewClientWrapper2.a;
                 webViewClientHolder2.getClass();
                 WebView webView3 = (WebView) second2;
-                Intrinsics.e(webView3, "viewArg");
+                Intrinsics.checkNotNullParameter(webView3, "viewArg");
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) third;
-                Intrinsics.e(sslErrorHandler, "handlerArg");
+                Intrinsics.checkNotNullParameter(sslErrorHandler, "handlerArg");
                 SslError sslError = (SslError) fourth;
-                Intrinsics.e(sslError, "errorArg");
+                Intrinsics.checkNotNullParameter(sslError, "errorArg");
                 SharePlusHandler sharePlusHandler2 = webViewClientHolder2.a;
                 sharePlusHandler2.getClass();
                 if (!((InstanceManager) sharePlusHandler2.second).d(webViewClientWrapper2)) {
@@ -219,7 +219,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger2 = sharePlusHandler2.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler2.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(ListSizeUtil.z(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
+                new MessageChannel((BinaryMessenger) sharePlusHandler2.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", channelMessenger2, null, 5).t(CollectionsKt.listOf(webViewClientWrapper2, webView3, sslErrorHandler, sslError), new PigeonVoidReply(pigeonReplyV52, 22));
                 return;
             case 7:
                 // The request and its WebResourceError are forwarded with the same guard as kind
@@ -229,11 +229,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder3 = webViewClientWrapper3.a;
                 webViewClientHolder3.getClass();
                 WebView webView4 = (WebView) second2;
-                Intrinsics.e(webView4, "webViewArg");
+                Intrinsics.checkNotNullParameter(webView4, "webViewArg");
                 WebResourceRequest webResourceRequest = (WebResourceRequest) third;
-                Intrinsics.e(webResourceRequest, "requestArg");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "requestArg");
                 WebResourceError webResourceError = (WebResourceError) fourth;
-                Intrinsics.e(webResourceError, "errorArg");
+                Intrinsics.checkNotNullParameter(webResourceError, "errorArg");
                 SharePlusHandler sharePlusHandler3 = webViewClientHolder3.a;
                 sharePlusHandler3.getClass();
                 if (!((InstanceManager) sharePlusHandler3.second).d(webViewClientWrapper3)) {
@@ -241,7 +241,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger3 = sharePlusHandler3.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler3.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(ListSizeUtil.z(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
+                new MessageChannel((BinaryMessenger) sharePlusHandler3.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", channelMessenger3, null, 5).t(CollectionsKt.listOf(webViewClientWrapper3, webView4, webResourceRequest, webResourceError), new PigeonVoidReply(pigeonReplyV53, 18));
                 return;
             case 8:
                 // The request and its WebResourceResponse are forwarded with the same guard as
@@ -251,11 +251,11 @@ public final class CallbackTask implements Runnable {
                 WebViewClientHolder webViewClientHolder4 = webViewClientWrapper4.a;
                 webViewClientHolder4.getClass();
                 WebView webView5 = (WebView) second2;
-                Intrinsics.e(webView5, "webViewArg");
+                Intrinsics.checkNotNullParameter(webView5, "webViewArg");
                 WebResourceRequest webResourceRequest2 = (WebResourceRequest) third;
-                Intrinsics.e(webResourceRequest2, "requestArg");
+                Intrinsics.checkNotNullParameter(webResourceRequest2, "requestArg");
                 WebResourceResponse webResourceResponse = (WebResourceResponse) fourth;
-                Intrinsics.e(webResourceResponse, "responseArg");
+                Intrinsics.checkNotNullParameter(webResourceResponse, "responseArg");
                 SharePlusHandler sharePlusHandler4 = webViewClientHolder4.a;
                 sharePlusHandler4.getClass();
                 if (!((InstanceManager) sharePlusHandler4.second).d(webViewClientWrapper4)) {
@@ -263,7 +263,7 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 ChannelMessenger channelMessenger4 = sharePlusHandler4.getMessageHandler();
-                new MessageChannel((BinaryMessenger) sharePlusHandler4.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(ListSizeUtil.z(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
+                new MessageChannel((BinaryMessenger) sharePlusHandler4.first, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", channelMessenger4, null, 5).t(CollectionsKt.listOf(webViewClientWrapper4, webView5, webResourceRequest2, webResourceResponse), new PigeonVoidReply(pigeonReplyV54, 11));
                 return;
             case 9:
                 // Kinds 9 and 10 pass third and fourth as strings, with second as the callback.
