@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
@@ -167,8 +167,7 @@ public final class TaskRunnable implements Runnable {
                     lastRelease = false;
                 }
                 if (lastRelease) {
-                    ExecutorService executorService = AudioSinkState.releaseExecutor;
-                    executorService.shutdown();
+                    AudioSinkState.releaseExecutor.shutdown();
                     AudioSinkState.releaseExecutor = null;
                 }
             }
@@ -186,10 +185,10 @@ public final class TaskRunnable implements Runnable {
         this.second = event;
     }
 
-    public TaskRunnable(UrlCheckThread downloadLauncher, String downloadUrl, SAAllianceWebViewActivity sAAllianceWebViewActivity, AdDataHolder adDataHolder) {
+    public TaskRunnable(UrlCheckThread downloadLauncher, String downloadUrl, SAAllianceWebViewActivity activity, AdDataHolder adDataHolder) {
         this.kind = 8;
         this.third = downloadUrl;
-        this.first = sAAllianceWebViewActivity;
+        this.first = activity;
         this.second = adDataHolder;
     }
 
@@ -266,8 +265,7 @@ public final class TaskRunnable implements Runnable {
                     String initializedAppId = (String) holder.backgroundHandler;
                     boolean sameAppId = initializedAppId.equals(appId);
                     if (sameAppId) {
-                        Boolean initializedValue = Boolean.TRUE;
-                        callback.success(MapsKt.mapOf(new Pair("initialized", initializedValue)));
+                        callback.success(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                     } else {
                         callback.error("app_id_changed", "GroMore can only be initialized once per process", null);
                     }
@@ -296,8 +294,7 @@ public final class TaskRunnable implements Runnable {
                             Boolean useMediation = Boolean.TRUE;
                             ReflectiveInvoker.invokeInstance(builderObj, "useMediation", useMediation);
                             int appFlags = activity.getApplicationInfo().flags;
-                            // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-                            boolean debugFlag = (appFlags & 2) != 0;
+                            boolean debugFlag = (appFlags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                             ReflectiveInvoker.invokeInstance(builderObj, "debug", debugFlag);
                             Boolean supportMultiProcess = Boolean.FALSE;
                             ReflectiveInvoker.invokeInstance(builderObj, "supportMultiProcess", supportMultiProcess);
@@ -527,11 +524,12 @@ public final class TaskRunnable implements Runnable {
                     // matching compares the action, and the actions differ.
                     Intent clickIntent = new Intent(activity2, YTSDKDownloadService.class);
                     clickIntent.setAction("SA_TARGET_YT_NOTIFICATION_CLICK");
-                    // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-                    PendingIntent clickPendingIntent = PendingIntent.getService(activity2, 0, clickIntent, 201326592);
+                    PendingIntent clickPendingIntent = PendingIntent.getService(activity2, 0, clickIntent,
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     Intent cancelIntent = new Intent(activity2, YTSDKDownloadService.class);
                     cancelIntent.setAction("SA_TARGET_YT_NOTIFICATION_CANCEL");
-                    PendingIntent cancelPendingIntent = PendingIntent.getService(activity2, 0, cancelIntent, 201326592);
+                    PendingIntent cancelPendingIntent = PendingIntent.getService(activity2, 0, cancelIntent,
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     try {
                         Context applicationContext = activity2.getApplicationContext();
                         NotificationBuilder notificationBuilder = new NotificationBuilder(applicationContext, "download_channel_id");
@@ -543,17 +541,18 @@ public final class TaskRunnable implements Runnable {
                         notificationBuilder.priority = 2;
                         notificationBuilder.contentIntent = clickPendingIntent;
                         notificationBuilder.notification.deleteIntent = cancelPendingIntent;
-                        notificationBuilder.setFlag(8, true);
+                        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                         Notification builtNotification = notificationBuilder.notification;
                         // Sound and vibration are removed so the notification stays silent. The
                         // attributes describe a sonification for notification use, and -1 selects
                         // the default stream.
                         builtNotification.sound = null;
                         builtNotification.audioStreamType = -1;
-                        builtNotification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+                        builtNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                                .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
                         notificationBuilder.notification.vibrate = null;
-                        notificationBuilder.setFlag(16, false);
-                        notificationBuilder.setFlag(2, false);
+                        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
                         notifier.builder = notificationBuilder;
                     } catch (Exception e) {
                         e.getMessage();
@@ -572,8 +571,7 @@ public final class TaskRunnable implements Runnable {
                 // Marked as downloading before the transfer starts, so a repeat request for the
                 // same name returns early.
                 DownloadUtils.pending.add(apkName);
-                // Toast duration 1 is LENGTH_LONG.
-                Toast.makeText(activity2, "\u6b63\u5728\u4e0b\u8f7d" + apkName, 1).show();
+                Toast.makeText(activity2, "\u6b63\u5728\u4e0b\u8f7d" + apkName, Toast.LENGTH_LONG).show();
                 AdReportManager reportManager = new AdReportManager();
                 SAAllianceAdData adData = ((AdDataWrapper) adDataHolder.wrapper).adData;
                 String requestId = adData.getCrequestid();
@@ -790,12 +788,11 @@ public final class TaskRunnable implements Runnable {
                 // Otherwise the head of the queue becomes the playing period.
                 if (!mediaPeriodQueue.isEmpty()) {
                     queueTracker.playingPeriod = (PeriodId) mediaPeriodQueue.get(0);
-                    PeriodId readingPeriod = (PeriodId) this.second;
-                    queueTracker.readingPeriod = readingPeriod;
+                    queueTracker.readingPeriod = (PeriodId) this.second;
                 }
                 // The current period is only derived when none is set, so an existing one is never
                 // overwritten here.
-                if ((PeriodId) queueTracker.currentPeriod == null) {
+                if (queueTracker.currentPeriod == null) {
                     queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriodId(player, (ImmutableList) queueTracker.queue,
                             (PeriodId) queueTracker.playingPeriod, (TimelinePeriod) queueTracker.period);
                 }
@@ -824,8 +821,7 @@ public final class TaskRunnable implements Runnable {
                     SessionModel model = renderer.model;
                     int entryId = entry.getId();
                     SnapshotCache cache = model.cache;
-                    Integer boxedId = entryId;
-                    cache.entries.put(boxedId, snapshot);
+                    cache.entries.put(entryId, snapshot);
                     renderer.dirty = true;
                 }
                 renderer.refresh();
