@@ -44,9 +44,9 @@ public final class AdProxyHandler implements InvocationHandler {
         }
     }
 
-    public AdProxyHandler(String str, Function2 dispatcher, int i) {
-        this.kind = i;
-        this.name = str;
+    public AdProxyHandler(String name, Function2 dispatcher, int kind) {
+        this.kind = kind;
+        this.name = name;
         this.dispatcher = dispatcher;
     }
 }

@@ -96,7 +96,7 @@ public final class ReflectiveInvoker {
     }
 
     /**
-     * Mirrors updateState but passes 26 instead of 24 to C0.e and 1 instead of 0 to G_2 and F_2.
+     * Mirrors updateState but passes 26 instead of 24 to DispatchTask and 1 instead of 0 to G_2 and F_2.
      */
     public void updateStateAlt(boolean active, boolean connected) {
         if ((active && connected) ^ true) {

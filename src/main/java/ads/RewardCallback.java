@@ -49,10 +49,10 @@ public final class RewardCallback implements Function2 {
         } else if (hashCode == 176516767) {
             if (name.equals("onRewardArrived")) {
                 rewarded.element = Intrinsics.areEqual(CollectionsKt.getOrNull(args, 0), Boolean.TRUE);
-                Object obj4 = CollectionsKt.getOrNull(args, 1);
+                Object amountArg = CollectionsKt.getOrNull(args, 1);
                 Number number = null;
-                if (obj4 instanceof Number) {
-                    number = (Number) obj4;
+                if (amountArg instanceof Number) {
+                    number = (Number) amountArg;
                 }
                 if (number != null) amount = number.intValue();
                 rewardAmount.element = amount;
@@ -64,7 +64,7 @@ public final class RewardCallback implements Function2 {
         } else {
             if (name.equals("onVideoError") && this.done.compareAndSet(false, true)) {
                 ReflectiveInvoker.destroyMediationManager(ad);
-                ((Activity) (MainActivity) owner.context).runOnUiThread(
+                ((MainActivity) owner.context).runOnUiThread(
                         new ErrorNotifier(callback, "play_failed", "GroMore rewarded video playback failed", 0));
                 return null;
             }

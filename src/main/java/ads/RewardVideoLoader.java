@@ -65,14 +65,14 @@ public final class RewardVideoLoader implements Runnable {
                 throw new IllegalStateException("TTAdNative is unavailable");
             }
             Object[] resultArray = new Object[1];
-            AtomicBoolean adObject = new AtomicBoolean(false);
+            AtomicBoolean shown = new AtomicBoolean(false);
             AtomicBoolean loaded = new AtomicBoolean(false);
 
             Object[] invokeParams2 = new Object[2];
             invokeParams2[0] = adSlot;
             invokeParams2[1] = ReflectiveInvoker.createProxy(
                     "com.bytedance.sdk.openadsdk.TTAdNative$RewardVideoAdListener",
-                    new AdCallbackListener(host, loaded, callback, resultArray, adObject)
+                    new AdCallbackListener(host, loaded, callback, resultArray, shown)
             );
 
             ReflectiveInvoker.invokeInstance(adNative, "loadRewardVideoAd", invokeParams2);
