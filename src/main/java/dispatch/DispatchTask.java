@@ -22,6 +22,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -29,8 +30,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import cn.coleai.sonar.MainActivity;
 
 import com.alliance.ssp.ad.activity.AppInfoViewActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -155,7 +154,7 @@ public final void run() {
           logChannel.invokeMethod("log", MapsKt.mapOf(entries), null);
         }
       }
-      View decorView = ((app.channels.ActivityHolder) ((ActivityAccessImpl) (binding.ActivityAccess) target).activity).getWindow().getDecorView();
+      View decorView = ((app.channels.ActivityHolder) ((ActivityAccessImpl) target).activity).getWindow().getDecorView();
       Field viewField = viewcompat.ReflectedFields.viewField;
       InsetsContainer insets = viewcompat.RootInsets.of(decorView);
       keyboard.LogChannelState keyboardState = (keyboard.LogChannelState) argument;
@@ -210,13 +209,11 @@ public final void run() {
       return;
     case 8:
       {
-      int requestCode = MainActivity.staticState;
       ((replies.ResultCallback) target).success(argument);
       return;
       }
     case 9:
       {
-      int requestCode = MainActivity.staticState;
       ((replies.ResultCallback) target).success((byte[]) argument);
       return;
       }
@@ -232,7 +229,7 @@ public final void run() {
       LinearLayout root = new LinearLayout(context);
       root.setOrientation(LinearLayout.VERTICAL);
       root.setPadding(nativeView.dpToPx(12), nativeView.dpToPx(10), nativeView.dpToPx(12), nativeView.dpToPx(8));
-      root.setBackgroundColor(-1);
+      root.setBackgroundColor(Color.WHITE);
       ViewGroup frameLayout = new FrameLayout(context);
       // -1 is MATCH_PARENT; the media frame is full width and 170 dp tall.
       root.addView(frameLayout, new LinearLayout.LayoutParams(-1, nativeView.dpToPx(170)));
@@ -265,8 +262,7 @@ public final void run() {
       }
       LinearLayout adRow = new LinearLayout(context);
       adRow.setOrientation(LinearLayout.HORIZONTAL);
-      // Gravity 16 is CENTER_VERTICAL.
-      adRow.setGravity(16);
+      adRow.setGravity(Gravity.CENTER_VERTICAL);
       adRow.setPadding(0, nativeView.dpToPx(8), 0, 0);
       ImageView iconImg = new ImageView(context);
       iconImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -347,8 +343,7 @@ public final void run() {
       String descText = descObj != null ? descObj.toString() : null;
       descView.setText(descText != null ? descText : "");
       descView.setTextSize(12.0f);
-      // -12303292 is opaque 0xFF444444, the value of Color.DKGRAY.
-      descView.setTextColor(-12303292);
+      descView.setTextColor(Color.DKGRAY);
       descView.setMaxLines(1);
       textColumn.addView(titleView);
       textColumn.addView(descView);
@@ -358,15 +353,14 @@ public final void run() {
       String ctaText = ctaObj != null ? ctaObj.toString() : null;
       // A missing or blank call-to-action text falls back to the fixed label.
       ctaView.setText(ctaText == null || StringsKt.isBlank(ctaText) ? "查看" : ctaText);
-      ctaView.setTextColor(-1);
+      ctaView.setTextColor(Color.WHITE);
       ctaView.setBackgroundColor(Color.rgb(65, 105, 225));
-      // Gravity 17 is CENTER.
-      ctaView.setGravity(17);
+      ctaView.setGravity(Gravity.CENTER);
       ctaView.setPadding(nativeView.dpToPx(12), nativeView.dpToPx(7), nativeView.dpToPx(12), nativeView.dpToPx(7));
       adRow.addView(ctaView);
       root.addView(adRow);
       LinearLayout footer = new LinearLayout(context);
-      footer.setGravity(16);
+      footer.setGravity(Gravity.CENTER_VERTICAL);
       footer.setPadding(0, nativeView.dpToPx(5), 0, 0);
       ImageView sigmobLogo = new ImageView(context);
       Object logoObj = ads.AdBridge.invokeMethod(ad, "getAdLogo");
@@ -383,8 +377,7 @@ public final void run() {
       TextView disLikeView = new TextView(context);
       disLikeView.setText("不感兴趣 ×");
       disLikeView.setTextSize(11.0f);
-      // -7829368 is opaque 0xFF888888, the value of Color.GRAY.
-      disLikeView.setTextColor(-7829368);
+      disLikeView.setTextColor(Color.GRAY);
       disLikeView.setPadding(nativeView.dpToPx(8), nativeView.dpToPx(3), 0, nativeView.dpToPx(3));
       footer.addView(disLikeView);
       root.addView(footer);
@@ -425,18 +418,18 @@ public final void run() {
       {
       ads.PlatformAdView adView = (ads.PlatformAdView) target;
       adView.container.removeAllViews();
-      View container = (View) argument;
+      View nativeView = (View) argument;
       // A view that still has a parent cannot be added to another ViewGroup, so it is detached
       // first.
-      ViewParent parent = container != null ? container.getParent() : null;
+      ViewParent parent = nativeView != null ? nativeView.getParent() : null;
       ViewGroup parentVg = parent instanceof ViewGroup ? (ViewGroup) parent : null;
       if (parentVg != null) {
-        parentVg.removeView(container);
+        parentVg.removeView(nativeView);
       }
       // A null view leaves the container empty and sends "error" instead of "loaded".
-      if (container != null) {
+      if (nativeView != null) {
         // Full width (-1, MATCH_PARENT) and height wrapping the content (-2, WRAP_CONTENT).
-        adView.container.addView(container, new FrameLayout.LayoutParams(-1, -2));
+        adView.container.addView(nativeView, new FrameLayout.LayoutParams(-1, -2));
         adView.sendEvent("loaded", MapsKt.emptyMap());
       } else {
         adView.sendEvent("error", MapsKt.mapOf(new Pair("message", "uni-ad native view is empty")));
@@ -445,10 +438,10 @@ public final void run() {
       }
     case 14:
       {
-      String intent = (String) target;
+      String action = (String) target;
       Context wrapper = (ContextWrapper) argument;
       try {
-        Intent broadcast = new Intent(intent);
+        Intent broadcast = new Intent(action);
         // The broadcast goes through the application context. Any exception is swallowed and the
         // task simply returns.
         wrapper.getApplicationContext().sendBroadcast(broadcast);
