@@ -445,12 +445,12 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 long usedBytes = eventStore2.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                 EventStoreConfig config = eventStore2.config;
                 EventRecord eventRecord = (EventRecord) obj3;
-                String str = eventRecord.transportName;
+                String transportName = eventRecord.transportName;
                 // Used size is page_size times page_count, so 4,096-byte pages at 2,560 pages
                 // count as 10,485,760 bytes. At or over the limit nothing is inserted: the drop is
                 // recorded as CACHE_FULL and -1 is returned instead of a row id.
                 if (usedBytes >= config.maxStorageSizeInBytes) {
-                    eventStore2.recordLogEventDropped(1L, dropReason, str);
+                    eventStore2.recordLogEventDropped(1L, dropReason, transportName);
                     return -1L;
                 }
                 NetworkRequest networkRequest2 = (NetworkRequest) obj2;
@@ -463,10 +463,9 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                     contentValues.put("backend_name", networkRequest2.backendName);
                     contentValues.put("priority", Integer.valueOf(PriorityMapper.toValue(networkRequest2.priority)));
                     contentValues.put("next_request_ms", (Integer) 0);
-                    byte[] bArr = networkRequest2.extras;
-                    if (bArr != null) {
-                        // Flag 0 is Base64.DEFAULT.
-                        contentValues.put("extras", Base64.encodeToString(bArr, 0));
+                    byte[] extras = networkRequest2.extras;
+                    if (extras != null) {
+                        contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
                     contextId = Long.valueOf(sQLiteDatabase.insert("transport_contexts", null, contentValues));
                 } else {
@@ -481,7 +480,7 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 boolean storeInline = length <= maxBlobSize;
                 ContentValues contentValues2 = new ContentValues();
                 contentValues2.put("context_id", contextId);
-                contentValues2.put("transport_name", str);
+                contentValues2.put("transport_name", transportName);
                 contentValues2.put("timestamp_ms", Long.valueOf(eventRecord.eventMillis));
                 contentValues2.put("uptime_ms", Long.valueOf(eventRecord.uptimeMillis));
                 contentValues2.put("payload_encoding", encodedPayload.encoding.name);
@@ -489,22 +488,22 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 contentValues2.put("num_attempts", (Integer) 0);
                 contentValues2.put("inline", Boolean.valueOf(storeInline));
                 contentValues2.put("payload", storeInline ? bArr2 : new byte[0]);
-                Long validSource = Long.valueOf(sQLiteDatabase.insert("events", null, contentValues2));
+                Long eventId = Long.valueOf(sQLiteDatabase.insert("events", null, contentValues2));
                 if (!storeInline) {
                     // Rounds up so a final partial chunk still gets a row. For example, 2,500
                     // bytes with a 1,000-byte limit give 3 chunks covering [0,1000), [1000,2000)
                     // and [2000,2500). The length is widened to double first, because integer
                     // division would drop the partial chunk.
-                    int curMask = (int) Math.ceil(((double) bArr2.length) / maxBlobSize);
+                    int chunkCount = (int) Math.ceil(((double) bArr2.length) / maxBlobSize);
                     // Sequence numbers start at 1 and rise with byte offset. The reader in kind 2
                     // orders by sequence_num, so this numbering is what puts the payload back in
                     // its original order.
-                    for (int sequence = 1; sequence <= curMask; sequence++) {
-                        byte[] validResult = Arrays.copyOfRange(bArr2, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, bArr2.length));
+                    for (int sequence = 1; sequence <= chunkCount; sequence++) {
+                        byte[] chunk = Arrays.copyOfRange(bArr2, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, bArr2.length));
                         ContentValues contentValues3 = new ContentValues();
-                        contentValues3.put("event_id", validSource);
+                        contentValues3.put("event_id", eventId);
                         contentValues3.put("sequence_num", Integer.valueOf(sequence));
-                        contentValues3.put("bytes", validResult);
+                        contentValues3.put("bytes", chunk);
                         sQLiteDatabase.insert("event_payloads", null, contentValues3);
                     }
                 }
@@ -512,21 +511,21 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 while (metadataIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) metadataIterator.next();
                     ContentValues contentValues4 = new ContentValues();
-                    contentValues4.put("event_id", validSource);
+                    contentValues4.put("event_id", eventId);
                     contentValues4.put("name", (String) entry.getKey());
                     contentValues4.put("value", (String) entry.getValue());
                     sQLiteDatabase.insert("event_metadata", null, contentValues4);
                 }
                 // Returns the row id of the events row. The chunk and metadata rows above all
                 // reference this id.
-                return validSource;
+                return eventId;
             default:
                 // Groups dropped-event counts by log source and builds the stats snapshot.
                 Cursor cursor2 = (Cursor) obj;
                 EventStore eventStore3 = (EventStore) obj4;
                 HashMap hashMap = (HashMap) obj3;
                 while (cursor2.moveToNext()) {
-                    String string4 = cursor2.getString(0);
+                    String logSource = cursor2.getString(0);
                     int reasonCode = cursor2.getInt(1);
                     DropReason reasonFromCode = DropReason.REASON_UNKNOWN;
                     // Code 0 and any code outside 1 to 6 both map to REASON_UNKNOWN. Only the
@@ -551,10 +550,10 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                     long droppedCount = cursor2.getLong(2);
                     // Counts are grouped per log source in the map from firstArg. Each source
                     // keeps one entry per row, in cursor order.
-                    if (!hashMap.containsKey(string4)) {
-                        hashMap.put(string4, new ArrayList());
+                    if (!hashMap.containsKey(logSource)) {
+                        hashMap.put(logSource, new ArrayList());
                     }
-                    ((List) hashMap.get(string4)).add(new DroppedEvent(droppedCount, reasonFromCode));
+                    ((List) hashMap.get(logSource)).add(new DroppedEvent(droppedCount, reasonFromCode));
                 }
                 DroppedEventStatsBuilder statsBuilder = (DroppedEventStatsBuilder) obj2;
                 // Sources are added in HashMap iteration order, so their order in the stats is
@@ -590,7 +589,7 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
         NetworkRequest networkRequest = (NetworkRequest) this.firstArg;
         EventRecord eventRecord = (EventRecord) this.thirdArg;
         String logTag = SdkUtils.getLogTag("SQLiteEventStore");
-        if (Log.isLoggable(logTag, 3)) {
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, "Storing event with priority=" + networkRequest.priority + ", name=" + eventRecord.transportName + " for destination " + networkRequest.backendName);
         }
         // The stored event goes through kind 3 of apply: the store becomes secondArg, the record
@@ -602,7 +601,7 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
 
     @Override
     public ImmutableList createBatch(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        ImmutableList.Builder urlCondition = ImmutableList.builder();
+        ImmutableList.Builder trackInfos = ImmutableList.builder();
         // Builds one TrackInfo per track in the group. formatSupport must have at least
         // trackGroup.length entries.
         for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
@@ -610,9 +609,9 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
             String str = (String) this.secondArg;
             String str2 = (String) this.thirdArg;
             TrackParameters parameters = (TrackParameters) this.firstArg;
-            urlCondition.add(new TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, str, str2));
+            trackInfos.add(new TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, str, str2));
         }
-        return urlCondition.build();
+        return trackInfos.build();
     }
 
     @Override
