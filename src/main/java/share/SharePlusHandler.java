@@ -80,13 +80,10 @@ import M1.OpenIdStub;
 import notification.DownloadNotifier;
 
 import N5.BinaryMessenger;
-import N5.ChannelMessenger;
 
 import scheduling.ShareComponents;
 
 import P3.NetworkListener;
-
-import Q2.LogConstants;
 
 import Q3.EventStoreTask;
 
@@ -161,13 +158,13 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
             list.remove(appPackName);
         }
         DownloadNotifier downloadNotifier = DownloadUtils.notifier;
-        if (downloadNotifier.enabled && (NotificationBuilder) downloadNotifier.builder != null) {
+        if (downloadNotifier.enabled && downloadNotifier.builder != null) {
             NotificationManager notificationManager = (NotificationManager) downloadNotifier.manager;
             if (notificationManager != null) {
-                int i = downloadNotifier.notificationId;
+                int notificationId = downloadNotifier.notificationId;
                 // The progress notification is cancelled and the same id is reused, so the
                 // finished notification takes its place.
-                notificationManager.cancel(i);
+                notificationManager.cancel(notificationId);
                 NotificationBuilder notificationBuilder = (NotificationBuilder) downloadNotifier.builder;
                 notificationBuilder.contentTitle = NotificationBuilder.limitLength("下载完成，点击安装");
                 notificationBuilder.contentText = NotificationBuilder.limitLength(appPackName);
@@ -191,8 +188,8 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
                 }
                 Notification notification = ((NotificationBuilder) downloadNotifier.builder).build();
                 // the finished notification may be swiped away
-                notification.flags = notification.flags & (-3);
-                ((NotificationManager) downloadNotifier.manager).notify(i, notification);
+                notification.flags = notification.flags & ~Notification.FLAG_ONGOING_EVENT;
+                ((NotificationManager) downloadNotifier.manager).notify(notificationId, notification);
             }
         }
         addata.AdDataHolder adDataHolder = (addata.AdDataHolder) this.fourth;
@@ -228,7 +225,6 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
                     // price is given in cents
                     ecpm = "" + Float.parseFloat(price) / 100.0F;
                 } catch (Exception e) {
-                    int logLevel = LogConstants.level;
                 }
             }
             params.put("aecpm", ecpm);
@@ -289,7 +285,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         // stops further updates.
         if (DownloadUtils.progress != percent) {
             DownloadUtils.progress = percent;
-            if (DownloadUtils.pending.contains((String) this.second)) {
+            if (DownloadUtils.pending.contains(this.second)) {
                 // Caps the value at 100 once the count reaches or passes the total; for example,
                 // 210 of 200 would otherwise show 105.
                 if (current >= total) {
@@ -319,8 +315,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         if (context == null) {
             context = (Context) this.first;
         }
-        File file = new File(context.getCacheDir(), "share_plus");
-        return file;
+        return new File(context.getCacheDir(), "share_plus");
     }
 
     public final String getOuid(Context context) throws RemoteException {
@@ -361,8 +356,8 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
             this.third = fingerprint;
         }
         OpenIdStub openIdStub = (OpenIdStub) this.first;
-        String str2 = (String) this.second;
-        String str3 = (String) this.third;
+        String packageName = (String) this.second;
+        String fingerprint = (String) this.third;
         OpenIdProxy openIdProxy = (OpenIdProxy) openIdStub;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -371,8 +366,8 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
             // The interface token, the argument order (package, fingerprint, "OUID") and
             // transaction code 1 must match what the remote IOpenID side reads.
             data.writeInterfaceToken("com.heytap.openid.IOpenID");
-            data.writeString(str2);
-            data.writeString(str3);
+            data.writeString(packageName);
+            data.writeString(fingerprint);
             data.writeString("OUID");
             openIdProxy.remote.transact(1, data, reply, 0);
             // readException rethrows an exception raised on the remote side, and the parcels are
@@ -425,7 +420,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
             if (str == null) {
                 continue;
             }
-            byte[] decoded = Base64.decode(str, 0);
+            byte[] decoded = Base64.decode(str, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
             TextStyleInfo textStyleInfo = (TextStyleInfo) map.get(pair.first);
             int alpha = textStyleInfo.alpha;
@@ -497,14 +492,14 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         return arrayList2;
     }
 
-    public final void shareText(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final void shareText(String text, String subject) {
+        Intrinsics.checkNotNullParameter(text, "text");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", str);
-        if (str2 != null) {
-            intent.putExtra("android.intent.extra.SUBJECT", str2);
+        intent.putExtra("android.intent.extra.TEXT", text);
+        if (subject != null) {
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
         }
         Context context = (Context) this.first;
         // Through this broadcast, the chooser reports the chosen target to SharePlusPendingIntent.
@@ -684,13 +679,13 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
         // every possible target may read and write the shared files
         for (ResolveInfo resolveInfo : resolveInfos) {
-            String str3 = resolveInfo.activityInfo.packageName;
+            String packageName = resolveInfo.activityInfo.packageName;
             for (Uri uri : arrayList) {
                 Context grantContext = (ActivityHolder) this.second;
                 if (grantContext == null) {
                     grantContext = context;
                 }
-                grantContext.grantUriPermission(str3, uri, 3);
+                grantContext.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
         Intrinsics.checkNotNull(intentCreateChooser);
@@ -756,11 +751,11 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         this.fifth = binaryMessengerHolder;
     }
 
-    public static String getMimeGroup(String str) {
-        if (str == null || !str.contains("/")) {
+    public static String getMimeGroup(String mimeType) {
+        if (mimeType == null || !mimeType.contains("/")) {
             return "*";
         }
-        String strSubstring = str.substring(0, StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false));
+        String strSubstring = mimeType.substring(0, StringsKt.lastIndexOf(mimeType, "/", StringsKt.getLastIndex(mimeType), false));
         Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
         return strSubstring;
     }
@@ -771,7 +766,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
 
     public final ShareChannelHandler getMessageHandler() {
         // The channel handler is created on the first call and reused afterwards.
-        if ((ShareChannelHandler) this.third == null) {
+        if (this.third == null) {
             this.third = new ShareChannelHandler(this);
         }
         ShareChannelHandler shareChannelHandler = (ShareChannelHandler) this.third;
