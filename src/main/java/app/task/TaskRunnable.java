@@ -1,6 +1,5 @@
 package app.task;
 
-import accounts.AccessorBinder;
 import accounts.AccountAccessor;
 import accounts.AccountAccessorProxy;
 import accounts.AccountResponse;
@@ -173,10 +172,10 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(imageload.ImageLoader params, String url, callback.WeChatPayState state) {
+    public TaskRunnable(imageload.ImageLoader loader, String url, callback.WeChatPayState listener) {
         this.kind = 8;
         this.first = url;
-        this.second = state;
+        this.second = listener;
     }
 
     @Override
@@ -249,22 +248,22 @@ public final class TaskRunnable implements Runnable {
                 ((WebView) this.first).evaluateJavascript((String) this.second, valueCallback);
                 break;
             case 6:
-                NetworkWatcher callback = (NetworkWatcher) this.second;
-                callback.connectivityManager.unregisterNetworkCallback((NetworkWatcher) this.first);
+                NetworkWatcher watcher = (NetworkWatcher) this.second;
+                watcher.connectivityManager.unregisterNetworkCallback((NetworkWatcher) this.first);
                 break;
             case 7:
                 {
                     Thread.currentThread().setUncaughtExceptionHandler(CrashHandler.INSTANCE);
-                    callback.WeChatPayState weChatPayState = (callback.WeChatPayState) ((TaskRunnable) this.second).second;
+                    callback.WeChatPayState listener = (callback.WeChatPayState) ((TaskRunnable) this.second).second;
                     if (this.first instanceof Bitmap) {
-                        weChatPayState.onSuccess((Bitmap) this.first);
+                        listener.onSuccess((Bitmap) this.first);
                         break;
                     }
                     Exception e = (Exception) this.first;
                     if (e != null) {
-                        weChatPayState.onError(e);
+                        listener.onError(e);
                     } else {
-                        weChatPayState.onError(new Exception("download image exception"));
+                        listener.onError(new Exception("download image exception"));
                     }
                     break;
                 }
@@ -440,7 +439,6 @@ public final class TaskRunnable implements Runnable {
                         IBinder binder = accountResponse.accessorBinder;
                         AccountAccessor accessor = null;
                         if (binder != null) {
-                            int marker = AccessorBinder.marker;
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             if (localInterface instanceof AccountAccessor) {
                                 accessor = (AccountAccessor) localInterface;
@@ -486,11 +484,10 @@ public final class TaskRunnable implements Runnable {
                     // upload up to four stored records, taking the first stored entry each time
                     for (; count < 4; count++) {
                         Context context = (Context) this.second;
-                        Class<RecordStore> lockClass = RecordStore.class;
                         String value;
                         peeked: {
                             failed: {
-                                synchronized (lockClass) {
+                                synchronized (RecordStore.class) {
                                     Logger.info("RecordPref", "stat peek");
                                     if (context != null) {
                                         EntryMap stored = RecordStore.load(context);
@@ -526,7 +523,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.first).run();
                     } catch (Throwable e) {
-                        if (Log.isLoggable("GlideExecutor", 6)) {
+                        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         }
                     }
@@ -563,8 +560,7 @@ public final class TaskRunnable implements Runnable {
                 if (((PendingTask) this.first).canceled) {
                     // the source task was canceled, so cancel the dependent task too
                     PendingTask task = ((TaskCompleter) this.second).task;
-                    Object taskLock = task.lock;
-                    synchronized (taskLock) {
+                    synchronized (task.lock) {
                         if (task.complete) {
                             return;
                         }
