@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.webkit.WebView;
@@ -63,7 +64,6 @@ public final class ScreenCaptureTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticState;
                 try {
                     WebView view = (WebView) source;
                     I4.i result = callback;
@@ -106,8 +106,7 @@ public final class ScreenCaptureTask implements Runnable {
             }
             case 1: {
                 int jpegQuality = quality;
-                int i = MainActivity.staticState;
-                Iterable<?> frames = (Iterable<?>) CollectionsKt.take((Iterable) source, 9);
+                Iterable<?> frames = CollectionsKt.take((Iterable) source, 9);
                 List<Bitmap> bitmaps = new ArrayList<>();
                 for (Object frame : frames) {
                     byte[] frameBytes = (byte[]) frame;
@@ -180,10 +179,9 @@ public final class ScreenCaptureTask implements Runnable {
                             final Canvas canvas = new Canvas(mergedBitmap);
                             // Opaque black (0xFF000000) fills the gaps and the letterbox bands
                             // around frames.
-                            canvas.drawColor(-16777216);
-                            // Flag 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, for smoother scaled
-                            // frames.
-                            final Paint framePaint = new Paint(3);
+                            canvas.drawColor(Color.BLACK);
+                            // Anti-aliasing and bitmap filtering give smoother scaled frames.
+                            final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                             final Iterator<Bitmap> frameIterator = bitmaps.iterator();
                             int index = 0;
                             while (frameIterator.hasNext()) {

@@ -1,6 +1,5 @@
 package ads;
 
-import cn.coleai.sonar.MainActivity;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -22,7 +21,6 @@ public final class StitchStatusTask implements Runnable {
         I4.i callback = this.callback;
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticState;
                 callback.b("stitch_frames_empty", "No decodable screen frames were provided", null);
                 return;
             }
