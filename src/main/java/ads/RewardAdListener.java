@@ -86,9 +86,9 @@ public final class RewardAdListener implements Function2 {
                   }
                }
                else if (s4.equals("onClose")) {
-                  final boolean value = rewardedFlag.element;
+                  final boolean rewarded = rewardedFlag.element;
                   if (atomicBoolean.compareAndSet(false, true)) {
-                     mainActivity.runOnUiThread(new RewardCallbackTask2(callback2, value, 1));
+                     mainActivity.runOnUiThread(new RewardCallbackTask2(callback2, rewarded, 1));
                   }
                }
             }
@@ -101,9 +101,9 @@ public final class RewardAdListener implements Function2 {
                if (orNull2 == null) {
                   orNull2 = "uni-ad show failed";
                }
-               final String string = orNull + ": " + orNull2;
+               final String message = orNull + ": " + orNull2;
                if (atomicBoolean.compareAndSet(false, true)) {
-                  mainActivity.runOnUiThread(new ErrorNotifier((I4.i) callback2, "show_failed", string, 2));
+                  mainActivity.runOnUiThread(new ErrorNotifier((I4.i) callback2, "show_failed", message, 2));
                }
             }
             return null;
@@ -127,11 +127,11 @@ public final class RewardAdListener implements Function2 {
                if (orNull4 == null) {
                   orNull4 = "uni-ad load failed";
                }
-               final String string2 = orNull3 + ": " + orNull4;
+               final String message = orNull3 + ": " + orNull4;
                final AtomicBoolean atomicBoolean2 = this.done;
                final ResultCallback callback3 = this.callback;
                if (atomicBoolean2.compareAndSet(false, true)) {
-                  mainActivity2.runOnUiThread(new ErrorNotifier((I4.i) callback3, "load_failed", string2, 2));
+                  mainActivity2.runOnUiThread(new ErrorNotifier((I4.i) callback3, "load_failed", message, 2));
                }
             }
             return null;

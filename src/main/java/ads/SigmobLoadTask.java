@@ -49,7 +49,7 @@ public final class SigmobLoadTask implements Runnable {
             final String userId = this.extra;
             final ResultCallback callback = this.callback;
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            final Ref.BooleanRef mutableFlag = new Ref.BooleanRef();
+            final Ref.BooleanRef rewarded = new Ref.BooleanRef();
             try {
                final JSONObject jsonObject = new JSONObject(optionsJson);
                final HashMap m = new HashMap<>();
@@ -59,11 +59,11 @@ public final class SigmobLoadTask implements Runnable {
                   final String s = keys.next();
                   m.put(s, jsonObject.get(s));
                }
-               final Object instance = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardAdRequest", new Object[] { placementId, userId, m });
-               final Object instance2 = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardVideoAd", new Object[] { instance });
-               bridge.adObject = instance2;
-               AdBridge.invokeMethod(instance2, "setWindRewardVideoAdListener", new Object[] { bridge.createListenerProxy("com.sigmob.windad.rewardVideo.WindRewardVideoAdListener", new AdCallbackListener(bridge, instance2, mutableFlag, atomicBoolean, (I4.i) callback, 1)) });
-               AdBridge.invokeMethod(instance2, "loadAd", new Object[0]);
+               final Object request = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardAdRequest", new Object[] { placementId, userId, m });
+               final Object rewardAd = AdBridge.createInstance("com.sigmob.windad.rewardVideo.WindRewardVideoAd", new Object[] { request });
+               bridge.adObject = rewardAd;
+               AdBridge.invokeMethod(rewardAd, "setWindRewardVideoAdListener", new Object[] { bridge.createListenerProxy("com.sigmob.windad.rewardVideo.WindRewardVideoAdListener", new AdCallbackListener(bridge, rewardAd, rewarded, atomicBoolean, (I4.i) callback, 1)) });
+               AdBridge.invokeMethod(rewardAd, "loadAd", new Object[0]);
             }
             catch (Throwable t) {
                final Object adObject = bridge.adObject;
