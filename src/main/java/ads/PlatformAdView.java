@@ -118,11 +118,8 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
     public final void b() {
         Object adHandle = this.adHandle;
         if (adHandle != null) {
-            ReflectionBridge bridge = this.bridge;
             try {
-                Object[] invokeParams = new Object[0];
-                bridge.getClass();
-                ReflectionBridge.invokeMethod(adHandle, "destroy", invokeParams);
+                ReflectionBridge.invokeMethod(adHandle, "destroy");
             } catch (Throwable ignored) {
             }
         }

@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,7 +41,7 @@ public final class SigmobNativeView implements PlatformView {
       }
       String adUnitId = "";
       this.sessionId = trimmedSession == null ? "" : trimmedSession;
-      this.container.setBackgroundColor(-1);
+      this.container.setBackgroundColor(Color.WHITE);
       if (!bridge.loading) {
          sendEvent("error", MapsKt.mapOf(new Pair[] { new Pair("code", "not_initialized"), new Pair("message", "Sigmob is not initialized") }));
          return;
@@ -108,8 +109,8 @@ public final class SigmobNativeView implements PlatformView {
       return (int)(n * this.context.getResources().getDisplayMetrics().density);
    }
 
-   public final void sendEvent(final String s, final Map map) {
+   public final void sendEvent(final String event, final Map details) {
       final AdBridge bridge = this.bridge;
-      bridge.activity.runOnUiThread(new CallbackTask(bridge, this, s, map, 2));
+      bridge.activity.runOnUiThread(new CallbackTask(bridge, this, event, details, 2));
    }
 }
