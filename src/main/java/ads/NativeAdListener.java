@@ -73,20 +73,20 @@ public final class NativeAdListener implements Function2 {
             Intrinsics.checkNotNullParameter(list3, "args");
             final int hashCode = s2.hashCode();
             final Map empty = MapsKt.emptyMap();
-            final SigmobNativeView view2 = this.view;
+            final SigmobNativeView view = this.view;
             if (hashCode != -717238178) {
                if (hashCode != 159970502) {
                   if (hashCode == 1452342117 && s2.equals("onAdClicked")) {
-                     view2.sendEvent("click", empty);
+                     view.sendEvent("click", empty);
                   }
                }
                else if (s2.equals("")) {
-                  final Object firstOrNull2 = CollectionsKt.firstOrNull(list3);
-                  view2.sendEvent("error", AdBridge.buildErrorMap(this.bridge, firstOrNull2, "Sigmob native display failed"));
+                  final Object error = CollectionsKt.firstOrNull(list3);
+                  view.sendEvent("error", AdBridge.buildErrorMap(this.bridge, error, "Sigmob native display failed"));
                }
             }
             else if (s2.equals("onAdExposed")) {
-               view2.sendEvent("impression", empty);
+               view.sendEvent("impression", empty);
             }
             return null;
          }

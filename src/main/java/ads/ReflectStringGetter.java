@@ -21,8 +21,7 @@ public final class ReflectStringGetter implements Function1 {
          case 0: {
             final String s = (String)o;
             Intrinsics.checkNotNullParameter(s, "");
-            final Object[] array = new Object[0];
-            final Object invokeMethodSafely = AdBridge.invokeMethodSafely(this.target, s, array);
+            final Object invokeMethodSafely = AdBridge.invokeMethodSafely(this.target, s, new Object[0]);
             if (invokeMethodSafely != null) {
                final String string = invokeMethodSafely.toString();
                if (string != null && !StringsKt.isBlank(string)) {

@@ -64,9 +64,9 @@ public final class SigmobProxyHandler implements InvocationHandler {
       else {
          list = CollectionsKt.emptyList();
       }
-      final Object handle = this.handler.invoke(name2, list);
-      if (handle != null) {
-         return handle;
+      final Object result = this.handler.invoke(name2, list);
+      if (result != null) {
+         return result;
       }
       // Unhandled calls fall back to a default value for primitive return types
       final Class<?> returnType = method.getReturnType();
