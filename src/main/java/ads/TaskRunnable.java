@@ -103,7 +103,6 @@ import session.StateOwner;
 import share.SharePlusHandler;
 import source.PeriodId;
 import eventstore.EventStore;
-import strings.StringBuilders;
 import app.task2.TaskDispatcher;
 import timeline.TimelinePeriod;
 import transport.EmojiFontLoader;
@@ -636,14 +635,14 @@ public final class TaskRunnable implements Runnable {
                     // Building and sending the report fail separately, with codes 013 and 014, and
                     // neither failure stops the download.
                     new AdReportManager().reportError("004",
-                            StringBuilders.start("SAAllianceAdConsoleMessageManager 013: ").append(e.getMessage())
+                            new StringBuilder("SAAllianceAdConsoleMessageManager 013: ").append(e.getMessage())
                                     .toString(), e);
                 }
                 try {
                     reportManager.send();
                 } catch (Exception e) {
                     new AdReportManager().reportError("004",
-                            StringBuilders.start("SAAllianceAdConsoleMessageManager 014: ").append(e.getMessage())
+                            new StringBuilder("SAAllianceAdConsoleMessageManager 014: ").append(e.getMessage())
                                     .toString(), e);
                 }
                 // Status flags from a previous download are reset before this one starts.

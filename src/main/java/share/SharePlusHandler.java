@@ -109,7 +109,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import t2.ErrorReporter;
 
 import builders.NotificationBuilder;
 
@@ -252,13 +251,13 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
             adReportManager.params.put("loadtype", adData.getLoadtype());
         } catch (Exception e) {
             new AdReportManager().reportError("004",
-                    ErrorReporter.builder("SAAllianceAdConsoleMessageManager 013: ").append(e.getMessage()).toString(), e);
+                    new StringBuilder("SAAllianceAdConsoleMessageManager 013: ").append(e.getMessage()).toString(), e);
         }
         try {
             adReportManager.send();
         } catch (Exception e2) {
             new AdReportManager().reportError("004",
-                    ErrorReporter.builder("SAAllianceAdConsoleMessageManager 014: ").append(e2.getMessage()).toString(), e2);
+                    new StringBuilder("SAAllianceAdConsoleMessageManager 014: ").append(e2.getMessage()).toString(), e2);
         }
         String str = (String) this.third;
         // The direct install needs both a directory and a file name. This path builds the file

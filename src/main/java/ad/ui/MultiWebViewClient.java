@@ -21,9 +21,7 @@ import logging.AppLogger;
 
 import config.AppHolder;
 
-import constants.LogConstants;
 
-import errors.ErrorReporter;
 
 import trace.TraceSession;
 
@@ -279,7 +277,6 @@ public final class MultiWebViewClient extends WebViewClient {
                 Uri uri = Uri.parse(url);
                 if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
                     AppHolder.instance.getClass();
-                    int level = LogConstants.level;
                     try {
                         // URI_INTENT_SCHEME parses "intent:" URIs into full intents.
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -296,14 +293,13 @@ public final class MultiWebViewClient extends WebViewClient {
                         }
                     } catch (URISyntaxException e) {
                         AdReportManager adReportManager = new AdReportManager();
-                        StringBuilder messageBuilder = ErrorReporter.messageBuilder("SAAllianceWebViewActivity 001: ");
+                        StringBuilder messageBuilder = new StringBuilder("SAAllianceWebViewActivity 001: ");
                         messageBuilder.append(e.getMessage());
                         adReportManager.reportError("004", messageBuilder.toString(), e);
                     } catch (Exception e) {
                         e.getMessage();
-                        int failureLevel = LogConstants.level;
                         AdReportManager adReportManager = new AdReportManager();
-                        StringBuilder messageBuilder = ErrorReporter.messageBuilder("SAAllianceWebViewActivity 005: ");
+                        StringBuilder messageBuilder = new StringBuilder("SAAllianceWebViewActivity 005: ");
                         messageBuilder.append(e.getMessage());
                         adReportManager.reportError("004", messageBuilder.toString(), e);
                     }

@@ -9,7 +9,6 @@ import apierror.ResolvableError;
 import app.download.DownloadStatusTask;
 import app.download.DownloadUtils;
 
-import app.log.LogConstants;
 
 import app.media.AdReportManager;
 
@@ -169,7 +168,6 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 // An empty key skips the map cleanup. Failures during cleanup are swallowed, and
                 // notification teardown still runs.
                 if (!str.isEmpty()) {
-                    int logLevel = LogConstants.level;
                     try {
                         HashMap hashMap = DownloadUtils.cache;
                         String str2 = (String) hashMap.get(str);
@@ -184,7 +182,6 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                         DownloadUtils.infos.remove(str);
                     } catch (Exception e) {
                         e.getMessage();
-                        int errorLogLevel = LogConstants.level;
                     }
                 }
                 DownloadNotifier downloadNotifier = DownloadUtils.notifier;
@@ -245,7 +242,6 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                         // or unparsable price reports as "0".
                         str4 = "" + (Float.parseFloat(price) / 100.0f);
                     } catch (Exception unused) {
-                        int parseLogLevel = LogConstants.level;
                     }
                 }
                 hashMap2.put("aecpm", str4);
@@ -315,7 +311,6 @@ public final class TaskDispatcher implements ad.a_2, CriticalSection, Transactio
                 try {
                     str5 = "" + (Float.parseFloat(price2) / 100.0f);
                 } catch (Exception unused2) {
-                    int parseLogLevel = LogConstants.level;
                 }
             }
             hashMap3.put("aecpm", str5);
