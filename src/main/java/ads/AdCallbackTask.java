@@ -51,12 +51,12 @@ public final class AdCallbackTask implements Runnable {
                 try {
                     // Both listeners share this flag, so only one of them settles the result.
                     AtomicBoolean settled = new AtomicBoolean(false);
-                    Ref.BooleanRef feedHolder = new Ref.BooleanRef();
+                    Ref.BooleanRef rewarded = new Ref.BooleanRef();
                     Class[] constructorTypes = {Activity.class};
                     Object rewardAd = V4.a_2.class.getDeclaredConstructor(constructorTypes).newInstance((MainActivity) bridge.target);
                     // The reward listener is attached before load is called, so events from the
                     // load are not lost.
-                    Object rewardListener = ReflectionBridge.createProxy("io.dcloud.ads.core.v2.reward.DCRewardAdListener", new RewardAdListener(feedHolder, bridge, settled, resultCallback, 1));
+                    Object rewardListener = ReflectionBridge.createProxy("io.dcloud.ads.core.v2.reward.DCRewardAdListener", new RewardAdListener(rewarded, bridge, settled, resultCallback, 1));
                     ReflectionBridge.invokeMethod(rewardAd, "setRewardAdListener", rewardListener);
                     Object builder = T4.a_2.class.getDeclaredConstructor().newInstance();
                     ReflectionBridge.invokeMethod(builder, "adpid", slotId);

@@ -44,7 +44,6 @@ public final class NativeMethodHandler implements N5.n_2 {
         MainActivity mainActivity = this.activity;
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticState;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.a, "getInitialLink")) {
                     ((I4.i) result).c(mainActivity.initialLink);
@@ -56,7 +55,6 @@ public final class NativeMethodHandler implements N5.n_2 {
                 return;
             }
             case 1: {
-                int i = MainActivity.staticState;
                 Intrinsics.checkNotNullParameter(call, "call");
                 // A missing jpeg_quality defaults to 36 and is then passed through RangesKt.coerceIn with
                 // 15 and 85. A value that is not a Number throws ClassCastException.
@@ -70,8 +68,7 @@ public final class NativeMethodHandler implements N5.n_2 {
                     // Columns default to 3; ScreenCaptureTask divides by this count, so it must
                     // end up positive.
                     int columnCount = RangesKt.coerceIn(columns != null ? columns.intValue() : 3, 1, 3);
-                    final MainActivity owner = this.activity;
-                    final ScreenCaptureTask task = new ScreenCaptureTask(actualFrames, owner, columnCount, jpegQuality, (I4.i) result);
+                    final ScreenCaptureTask task = new ScreenCaptureTask(actualFrames, mainActivity, columnCount, jpegQuality, (I4.i) result);
                     // Stitching runs on a new thread, and the task posts its result back to the UI
                     // thread.
                     new Thread(task).start();
@@ -81,7 +78,6 @@ public final class NativeMethodHandler implements N5.n_2 {
                 return;
             }
             case 2: {
-                int i = MainActivity.staticState;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (!Intrinsics.areEqual(call.a, "getEnvironment")) {
                     ((I4.i) result).a();
@@ -135,7 +131,6 @@ public final class NativeMethodHandler implements N5.n_2 {
                 return;
             }
             default: {
-                int i = MainActivity.staticState;
                 Intrinsics.checkNotNullParameter(call, "call");
                 String method = call.a;
                 if (Intrinsics.areEqual(method, "getVersion")) {
