@@ -56,10 +56,8 @@ public final class AdBridge {
         errorMessage = "";
         shown = false;
         events.clear();
-        DispatchTask dispatchTask = new DispatchTask(result, value, 10);
-
         // The reply is posted to the UI thread rather than sent from the calling thread.
-        activity.runOnUiThread(dispatchTask);
+        activity.runOnUiThread(new DispatchTask(result, value, 10));
     }
 
     public final void destroyAd(AtomicBoolean settled, I4.i result, Object ad, String code, String message) {
@@ -72,8 +70,7 @@ public final class AdBridge {
         // If the ad has no matching destroy method, or destroy throws, nothing propagates and the
         // error is still reported.
         invokeMethodSafely(ad, "destroy");
-        ErrorNotifier errorNotifier = new ErrorNotifier(result, code, message, 1);
-        activity.runOnUiThread(errorNotifier);
+        activity.runOnUiThread(new ErrorNotifier(result, code, message, 1));
     }
 
 
@@ -103,8 +100,7 @@ public final class AdBridge {
             throw new NoSuchMethodException(className + " constructor");
         }
 
-        Object newInstance = constructor.newInstance(Arrays.copyOf(args, args.length));
-        return newInstance;
+        return constructor.newInstance(Arrays.copyOf(args, args.length));
     }
 
     /**
@@ -188,7 +184,7 @@ public final class AdBridge {
             return true;
         }
         Iterator iterator = indices.iterator();
-        while (((IntIterator) iterator).hasNext()) {
+        while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             Object arg = args[index];
             if (arg != null) {
@@ -221,8 +217,7 @@ public final class AdBridge {
             Class<?> cls = Class.forName(className);
             ClassLoader classLoader = cls.getClassLoader();
             Class<?>[] interfaces = {cls};
-            Object proxy = Proxy.newProxyInstance(classLoader, interfaces, new SigmobProxyHandler(className, handler, this));
-            return proxy;
+            return Proxy.newProxyInstance(classLoader, interfaces, new SigmobProxyHandler(className, handler, this));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

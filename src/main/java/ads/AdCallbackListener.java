@@ -36,7 +36,7 @@ public final class AdCallbackListener implements Function2 {
                 Intrinsics.checkNotNullParameter(list, "args");
                 Object[] objArr = (Object[]) args;
                 int hashCode = str.hashCode();
-                AtomicBoolean bool = this.loaded;
+                AtomicBoolean loaded = this.loaded;
                 I4.i listener = this.listener;
                 ReflectiveInvoker adBridge = (ReflectiveInvoker) this.owner;
                 Activity activity = (MainActivity) adBridge.context;
@@ -49,7 +49,7 @@ public final class AdCallbackListener implements Function2 {
                         if (obj3 != null && ((AtomicBoolean) adObject).compareAndSet(false, true)) {
                             Object newProxy = ReflectiveInvoker.createProxy(
                                     "com.bytedance.sdk.openadsdk.TTRewardVideoAd$RewardAdInteractionListener",
-                                    new RewardCallback(new Ref.BooleanRef(), new Ref.IntRef(), adBridge, bool, listener, obj3));
+                                    new RewardCallback(new Ref.BooleanRef(), new Ref.IntRef(), adBridge, loaded, listener, obj3));
                             ReflectiveInvoker.invokeInstance(obj3, "setRewardAdInteractionListener", newProxy);
                             ReflectiveInvoker.invokeInstance(obj3, "showRewardVideoAd", activity);
                         }
@@ -79,7 +79,7 @@ public final class AdCallbackListener implements Function2 {
                     }
                     String resultMessage = obj4 + ": " + message;
                     Object manager = objArr[0];
-                    if (!bool.compareAndSet(false, true)) {
+                    if (!loaded.compareAndSet(false, true)) {
                         return null;
                     }
                     ReflectiveInvoker.destroyMediationManager(manager);
@@ -184,13 +184,13 @@ public final class AdCallbackListener implements Function2 {
         }
     }
 
-    public AdCallbackListener(AdBridge owner, Object obj, Serializable host, AtomicBoolean hostObjectHolder, I4.i intent, int kind) {
+    public AdCallbackListener(AdBridge owner, Object adObject, Serializable args, AtomicBoolean loaded, I4.i listener, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.adObject = obj;
-        this.args = host;
-        this.loaded = hostObjectHolder;
-        this.listener = intent;
+        this.adObject = adObject;
+        this.args = args;
+        this.loaded = loaded;
+        this.listener = listener;
     }
 
     public AdCallbackListener(ReflectiveInvoker host, AtomicBoolean loaded, I4.i listener, Object[] resultArray, AtomicBoolean rewardGranted) {

@@ -183,10 +183,10 @@ public final class ReflectionBridge implements E0.r_2 {
     }
 
     /** Returns the first method with the given name whose parameter types accept every non-null argument. */
-    public static Method findMethod(Method[] methodArr, String str, Object[] args) {
+    public static Method findMethod(Method[] methods, String name, Object[] args) {
         candidates:
-        for (Method method : methodArr) {
-            if (Intrinsics.areEqual(method.getName(), str) && method.getParameterTypes().length == args.length) {
+        for (Method method : methods) {
+            if (Intrinsics.areEqual(method.getName(), name) && method.getParameterTypes().length == args.length) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 Iterable indices = ArraysKt.getIndices(parameterTypes);
@@ -222,28 +222,28 @@ public final class ReflectionBridge implements E0.r_2 {
         return null;
     }
 
-    public static Object invokeMethod(Object obj, String str, Object... objArr) {
+    public static Object invokeMethod(Object target, String name, Object... args) {
         try {
-            Method[] methods = obj.getClass().getMethods();
+            Method[] methods = target.getClass().getMethods();
             Intrinsics.checkNotNullExpressionValue(methods, "getMethods(...)");
-            Method method = findMethod(methods, str, objArr);
+            Method method = findMethod(methods, name, args);
             if (method != null) {
-                return method.invoke(obj, Arrays.copyOf(objArr, objArr.length));
+                return method.invoke(target, Arrays.copyOf(args, args.length));
             }
-            throw new NoSuchMethodException(obj.getClass().getName() + "." + str);
+            throw new NoSuchMethodException(target.getClass().getName() + "." + name);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static void invokeStatic(String str, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static void invokeStatic(String name, Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Method[] methods = S4.c_2.class.getMethods();
         Intrinsics.checkNotNullExpressionValue(methods, "getMethods(...)");
-        Method method = findMethod(methods, str, objArr);
+        Method method = findMethod(methods, name, args);
         if (method != null) {
-            method.invoke(null, Arrays.copyOf(objArr, objArr.length));
+            method.invoke(null, Arrays.copyOf(args, args.length));
         } else {
-            throw new NoSuchMethodException(S4.c_2.class.getName() + "." + str);
+            throw new NoSuchMethodException(S4.c_2.class.getName() + "." + name);
         }
     }
 
