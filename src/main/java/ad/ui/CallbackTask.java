@@ -100,23 +100,22 @@ public final class CallbackTask implements Runnable {
                 webView.loadUrl(str2);
                 return;
             case 1:
-                ((I4.i) ((ResultCallback) first).b).b((String) third, (String) fourth, second2);
+                ((ResultCallback) first).b.b((String) third, (String) fourth, second2);
                 return;
             case 2:
                 ((AdBridge) first).listener.a("nativeAdEvent", MapsKt.mapOf(new Pair("view_id", ((SigmobNativeView) fourth).viewId), new Pair("session_id", ((SigmobNativeView) fourth).sessionId), new Pair("event", (String) third), new Pair("metadata", (Map) second2)), null);
                 return;
             case 3:
                 // This key combines both ids, so app id "123" and ad id "456" give "123:456".
-                String str3 = ((String) third) + ":" + ((String) fourth);
+                String key = ((String) third) + ":" + ((String) fourth);
                 ReflectionBridge reflectionBridge = (ReflectionBridge) first;
-                boolean z = reflectionBridge.notified;
                 Context context = (MainActivity) reflectionBridge.target;
                 ResultCallback resultCallback = (ResultCallback) second2;
                 // The SDK starts at most once per process. A repeat call with the same key reports
                 // success again, and a different key returns "app_id_changed" without starting it
                 // again.
-                if (z) {
-                    if (Intrinsics.areEqual((String) reflectionBridge.slot, str3)) {
+                if (reflectionBridge.notified) {
+                    if (Intrinsics.areEqual(reflectionBridge.slot, key)) {
                         resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                         return;
                     } else {
@@ -144,7 +143,7 @@ public final class CallbackTask implements Runnable {
                     // The state is recorded only after init and the privacy config have both
                     // succeeded.
                     reflectionBridge.notified = true;
-                    reflectionBridge.slot = str3;
+                    reflectionBridge.slot = key;
                     resultCallback.c(MapsKt.mapOf(new Pair("initialized", Boolean.TRUE)));
                     return;
                 } catch (Throwable th) {
@@ -281,20 +280,20 @@ public final class CallbackTask implements Runnable {
     /**
      * Kind 3: third goes to setAppId, fourth goes to setAdId, and second receives the result.
      */
-    public CallbackTask(String str, String str2, ReflectionBridge reflectionBridge, ResultCallback resultCallback) {
+    public CallbackTask(String appId, String adId, ReflectionBridge reflectionBridge, ResultCallback resultCallback) {
         this.kind = 3;
-        this.third = str;
-        this.fourth = str2;
+        this.third = appId;
+        this.fourth = adId;
         this.first = reflectionBridge;
         this.second = resultCallback;
     }
 
-    public CallbackTask(AppInfoViewActivity appInfoViewActivity, String str, WebView webView, String str2) {
+    public CallbackTask(AppInfoViewActivity appInfoViewActivity, String requestedWith, WebView webView, String url) {
         this.kind = 0;
         this.first = appInfoViewActivity;
-        this.third = str;
+        this.third = requestedWith;
         this.second = webView;
-        this.fourth = str2;
+        this.fourth = url;
     }
 
     /**
