@@ -193,12 +193,12 @@ public final class AdCallbackListener implements Function2 {
         this.listener = listener;
     }
 
-    public AdCallbackListener(ReflectiveInvoker host, AtomicBoolean loaded, I4.i listener, Object[] resultArray, AtomicBoolean rewardGranted) {
+    public AdCallbackListener(ReflectiveInvoker host, AtomicBoolean loaded, I4.i listener, Object[] resultArray, AtomicBoolean shown) {
         kind = 0;
         owner = host;
         this.loaded = loaded;
         this.listener = listener;
         args = resultArray;
-        adObject = rewardGranted;
+        adObject = shown;
     }
 }

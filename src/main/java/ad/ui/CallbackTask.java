@@ -43,7 +43,6 @@ import I4.ResultCallback;
 import app.media.AdReportManager;
 import share.SharePlusHandler;
 import a3.ErrorLogger;
-import t2.ErrorReporter;
 
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
@@ -93,7 +92,7 @@ public final class CallbackTask implements Runnable {
                         webView.loadUrl(str2, hashMap);
                         return;
                     } catch (Exception e2) {
-                        new AdReportManager().reportError("004", ErrorReporter.b("AppInfoViewActivity 001: ").append(e2.getMessage()).toString(), e2);
+                        new AdReportManager().reportError("004", new StringBuilder("AppInfoViewActivity 001: ").append(e2.getMessage()).toString(), e2);
                         return;
                     }
                 }

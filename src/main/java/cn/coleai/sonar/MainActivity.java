@@ -11,9 +11,6 @@ import io.flutter.embedding.engine.FlutterEngine;
  * on the engine's channels.
  */
 public class MainActivity extends app.channels.ActivityHolder {
-    /** Read by the channel handlers when they start; nothing sets it. */
-    public static int staticState;
-
     public final FlutterEngine engine = new FlutterEngine();
     /** The link this activity was started with; handed to the Dart side once. */
     public Object initialLink;
