@@ -8,7 +8,7 @@ import android.view.View;
  * Stand-in for the merged platform views (R8 name Y5.a): video_player's view, a surface the player
  * draws on, and webview_flutter's wrapper of a plain View.
  */
-public class a_2 implements io.flutter.plugin.platform.f_2 {
+public class a_2 implements io.flutter.plugin.platform.PlatformView {
     private final View view;
     private final g0.n_2 player;
 
@@ -30,7 +30,7 @@ public class a_2 implements io.flutter.plugin.platform.f_2 {
     }
 
     @Override
-    public void b() {
+    public void dispose() {
         if (player != null) {
             player.setVideoSurfaceView(null);
         }

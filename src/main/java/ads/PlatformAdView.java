@@ -21,7 +21,7 @@ import java.util.Map;
  * Platform view that loads one uni-ad feed ad into a frame container and reports its events
  * through the bridge.
  */
-public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
+public final class PlatformAdView implements io.flutter.plugin.platform.PlatformView {
     public final ReflectionBridge bridge;
     public final int viewId;
     public final String sessionId;
@@ -115,7 +115,7 @@ public final class PlatformAdView implements io.flutter.plugin.platform.f_2 {
     }
 
     @Override
-    public final void b() {
+    public final void dispose() {
         Object adHandle = this.adHandle;
         if (adHandle != null) {
             try {

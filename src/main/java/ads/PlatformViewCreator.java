@@ -20,7 +20,7 @@ public final class PlatformViewCreator {
         this.codec = codec;
     }
 
-    public final io.flutter.plugin.platform.f_2 create(Context context, int viewId, Object args) {
+    public final io.flutter.plugin.platform.PlatformView create(Context context, int viewId, Object args) {
         switch (kind) {
             case 0: {
                 // Arguments that are not a map reach the view as null parameters.
@@ -47,11 +47,11 @@ public final class PlatformViewCreator {
                 // The int identifier is widened to the long key used by the instance manager.
                 long instanceId = identifier.intValue();
                 Object instance = ((a6.c_2) this.target).e(instanceId);
-                io.flutter.plugin.platform.f_2 platformView;
+                io.flutter.plugin.platform.PlatformView platformView;
                 // An instance that already is a platform view is returned as is. A plain View is
                 // wrapped, and anything else is rejected.
-                if (instance instanceof io.flutter.plugin.platform.f_2) {
-                    platformView = (io.flutter.plugin.platform.f_2) instance;
+                if (instance instanceof io.flutter.plugin.platform.PlatformView) {
+                    platformView = (io.flutter.plugin.platform.PlatformView) instance;
                 } else {
                     if (!(instance instanceof View)) {
                         throw new IllegalStateException("Unable to find a PlatformView or View instance: " + args

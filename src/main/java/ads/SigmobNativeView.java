@@ -86,7 +86,7 @@ public final class SigmobNativeView implements PlatformView {
 
    // Releases the native ad objects and clears the container
    @Override
-   public final void b() {
+   public final void dispose() {
       final Object nativeAd = this.nativeAd;
       if (nativeAd != null) {
          AdBridge.invokeMethodSafely(nativeAd, "destroy", new Object[0]);

@@ -51,7 +51,7 @@ public class PlatformAdViewAdsTest {
         listener.invoke("onRenderFail", Arrays.asList());
         assertEquals(Arrays.asList("loaded {}", "click {}", "impression {}", "closed {reason=user}", "error {message=uni-ad feed render failed}"), events);
 
-        view.b();
+        view.dispose();
         assertTrue(ad.destroyed);
         assertEquals(0, view.container.getChildCount());
     }

@@ -23,7 +23,7 @@ public class PlatformViewCreatorPluginsTest {
         engine.registerViewFactory("video", creator.codec, creator::create);
         var view = engine.createView(context, "video", 1, creator.codec.encodeMessage(new X5.r_2(7)));
         assertSame(surface[0], view.getView());
-        view.b();
+        view.dispose();
         assertNull(surface[0]);
     }
 

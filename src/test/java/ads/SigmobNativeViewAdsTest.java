@@ -102,7 +102,7 @@ public class SigmobNativeViewAdsTest {
         assertEquals(event("closed", Map.of("reason", "不感兴趣 ×")), events.get(3));
         assertEquals(0, view.container.getChildCount());
 
-        view.b();
+        view.dispose();
         assertTrue(ad.destroyed);
     }
 

@@ -329,7 +329,7 @@ public final class CallbackTask implements Runnable {
     /**
      * The view is stored in fourth and the map in second, which is where kinds 2 and 4 read them.
      */
-    public CallbackTask(Object obj, io.flutter.plugin.platform.f_2 adView, String str, Map map, int i2) {
+    public CallbackTask(Object obj, io.flutter.plugin.platform.PlatformView adView, String str, Map map, int i2) {
         this.kind = i2;
         this.first = obj;
         this.fourth = adView;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.flutter.plugin.platform.PlatformViewFactory;
-import io.flutter.plugin.platform.f_2;
+import io.flutter.plugin.platform.PlatformView;
 
 /**
  * Stand-in for the Flutter engine: no Dart runs here. It joins two messengers in-process: what the
@@ -29,7 +29,7 @@ public final class FlutterEngine {
         viewFactories.put(viewType, new Object[] {argsCodec, factory});
     }
 
-    public f_2 createView(Context context, String viewType, int viewId, ByteBuffer args) {
+    public PlatformView createView(Context context, String viewType, int viewId, ByteBuffer args) {
         Object[] entry = viewFactories.get(viewType);
         if (entry == null) {
             throw new IllegalArgumentException("No view factory for " + viewType);

@@ -1,5 +1,10 @@
 package io.flutter.plugin.platform;
 
-/** Flutter's PlatformView under the name these files use; see f_2. */
-public interface PlatformView extends f_2 {
+import android.view.View;
+
+/** Stand-in for Flutter's PlatformView: the view shown for a platform view id, and its disposal. */
+public interface PlatformView {
+    View getView();
+
+    void dispose();
 }

@@ -4,5 +4,5 @@ import android.content.Context;
 
 /** Stand-in for Flutter's PlatformViewFactory: creates the view for one creation request. */
 public interface PlatformViewFactory {
-    f_2 create(Context context, int viewId, Object args);
+    PlatformView create(Context context, int viewId, Object args);
 }
