@@ -1,6 +1,6 @@
 package binding;
 
-/** Stand-in for the binding that holds a session's state (renamer's name binding.StateBinding). */
+/** Stand-in for the binding that holds a session's state. */
 public class StateBinding {
     public Object state;
 }

@@ -1,6 +1,6 @@
 package session;
 
-/** Stand-in for the owner of a session binding (renamer's name session.StateOwner). */
+/** Stand-in for the owner of a session binding. */
 public class StateOwner {
     public binding.StateBinding binding;
 }

@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 
-/** Stand-in for emoji2's EmojiCompatInitializer.BackgroundDefaultLoader (renamer's name transport.EmojiFontLoader). */
+/** Stand-in for emoji2's EmojiCompatInitializer.BackgroundDefaultLoader. */
 public class EmojiFontLoader {
     public final Context context;
 
