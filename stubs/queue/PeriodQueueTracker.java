@@ -10,7 +10,7 @@ import timeline.TimelinePeriod;
 
 /** Stand-in for media3's DefaultAnalyticsCollector.MediaPeriodQueueTracker. */
 public class PeriodQueueTracker {
-    public Object queue = ImmutableList.copyOf(List.of());
+    public Object queue = ImmutableList.of();
     public Object playingPeriod;
     public Object readingPeriod;
     public Object currentPeriod;

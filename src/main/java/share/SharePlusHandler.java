@@ -290,7 +290,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
                 if (current >= total) {
                     DownloadUtils.progress = 100;
                 }
-                DownloadUtils.notifier.show(null, DownloadUtils.progress, 100, new StringBuilder().append(DownloadUtils.progress).append("%").toString());
+                DownloadUtils.notifier.show(null, DownloadUtils.progress, 100, DownloadUtils.progress + "%");
                 return;
             }
         }
@@ -565,7 +565,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
                 Intrinsics.checkNotNull(canonicalPath);
                 String cacheDirPath = getShareCacheDir().getCanonicalPath();
                 Intrinsics.checkNotNullExpressionValue(cacheDirPath, "getCanonicalPath(...)");
-                insideCacheDir = StringsKt.startsWith(canonicalPath, cacheDirPath, false);
+                insideCacheDir = canonicalPath.startsWith(cacheDirPath);
             } catch (IOException e) {
                 // an unresolvable path is treated as outside the cache dir
             }
@@ -754,7 +754,7 @@ public final class SharePlusHandler implements Provider, ShareDataSource {
         if (mimeType == null || !mimeType.contains("/")) {
             return "*";
         }
-        String strSubstring = mimeType.substring(0, StringsKt.lastIndexOf(mimeType, "/", StringsKt.getLastIndex(mimeType), false));
+        String strSubstring = mimeType.substring(0, mimeType.lastIndexOf("/"));
         Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
         return strSubstring;
     }
